@@ -1,0 +1,7 @@
+package com.norbelix.dycarpassenger.bean;
+
+/**
+ * The Class ResultReturn.
+ */
+public abstract class ResultReturn {
+}
