@@ -513,7 +513,7 @@ public class BookingCarActivity extends BaseActivity {
      */
     public void setReturnCarCalendar(Calendar returnCarCalendar) {
         this.returnCarCalendar = returnCarCalendar;
-        returnCarDate.setText(CommonUtil.formatDate((returnCarCalendar.get(Calendar.MONTH) + 1) + "-" + CommonUtil.formatDate(returnCarCalendar.get(Calendar.DAY_OF_MONTH) + "")));
+        returnCarDate.setText(CommonUtil.formatDate((returnCarCalendar.get(Calendar.MONTH) + 1) + "") + "-" + CommonUtil.formatDate(returnCarCalendar.get(Calendar.DAY_OF_MONTH) + ""));
         returnCarTime.setText(CommonUtil.dayOfWeek(returnCarCalendar.get(Calendar.DAY_OF_WEEK)) + " " + CommonUtil.formatDate(returnCarCalendar.get(Calendar.HOUR_OF_DAY) + "") + ":" + CommonUtil.formatDate(returnCarCalendar.get(Calendar.MINUTE) + ""));
     }
 
@@ -522,7 +522,7 @@ public class BookingCarActivity extends BaseActivity {
      */
     public void setGetCarCalendar(Calendar getCarCalendar) {
         this.getCarCalendar = getCarCalendar;
-        getCarDate.setText(CommonUtil.formatDate((getCarCalendar.get(Calendar.MONTH) + 1) + "-" + CommonUtil.formatDate(getCarCalendar.get(Calendar.DAY_OF_MONTH) + "")));
+        getCarDate.setText(CommonUtil.formatDate((getCarCalendar.get(Calendar.MONTH) + 1) + "") + "-" + CommonUtil.formatDate(getCarCalendar.get(Calendar.DAY_OF_MONTH) + ""));
         getCarTime.setText(CommonUtil.dayOfWeek(getCarCalendar.get(Calendar.DAY_OF_WEEK)) + " " + CommonUtil.formatDate(getCarCalendar.get(Calendar.HOUR_OF_DAY) + "") + ":" + CommonUtil.formatDate(getCarCalendar.get(Calendar.MINUTE) + ""));
     }
 

@@ -275,9 +275,11 @@ public class CommonUtil {
 	 * 查勘页面分钟优化
 	 */
 	public static int getTenMinute(int minute) {
-		// Rounds up to a multiple of ten: 23 gives 30, 40 stays 40.
+		// Rounds up to a multiple of ten: 23 gives 30, 40 stays 40, 55 gives 60 (the next hour).
 		int nextMinute = 10;
-		if (minute > 40 && minute <= 50) {
+		if (minute > 50) {
+			nextMinute = 60;
+		} else if (minute > 40 && minute <= 50) {
 			nextMinute = 50;
 		} else if (minute > 30 && minute <= 40) {
 			nextMinute = 40;
