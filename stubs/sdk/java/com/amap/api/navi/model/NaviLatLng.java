@@ -1,0 +1,24 @@
+// Stand-in for the AMap navigation SDK's NaviLatLng: a route point's latitude and longitude.
+package com.amap.api.navi.model;
+
+/**
+ * A point for route planning.
+ */
+public class NaviLatLng {
+
+    private final double latitude;
+    private final double longitude;
+
+    public NaviLatLng(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+}

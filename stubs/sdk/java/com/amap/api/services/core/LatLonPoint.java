@@ -1,0 +1,24 @@
+// Stand-in for the AMap services SDK's LatLonPoint: a latitude and longitude pair.
+package com.amap.api.services.core;
+
+/**
+ * A geographic point.
+ */
+public class LatLonPoint {
+
+    private final double latitude;
+    private final double longitude;
+
+    public LatLonPoint(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+}
