@@ -12,12 +12,23 @@ import android.widget.TextView;
 
 import com.norbelix.dycarpassenger.util.SharedPreferenceUtil;
 
+import com.alipay.sdk.app.PayTask;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import stub.backend.BackendServer;
@@ -37,6 +48,46 @@ public abstract class AppTestBase {
             server = BackendServer.start(0);
             System.setProperty("http.proxyHost", "127.0.0.1");
             System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        }
+    }
+
+    /** Each test starts as a fresh process: the app's shared state and the pay stand-ins reset. */
+    @Before
+    public void freshProcess() {
+        DYCarApplication.basicInfo = null;
+        DYCarApplication.loginAgain = false;
+        DYCarApplication.selectedGoodsOrder = null;
+        DYCarApplication.isWxPaySuccess = false;
+        DYCarApplication.isRefreshOrderList = false;
+        PayTask.paid = false;
+        WXAPIFactory.paid = false;
+        server.unionPayPaid = false;
+    }
+
+    /** Registers a user on the server the way the register screen does; returns the user id. */
+    protected static String newUser(String mobile, String password) {
+        post("customer/regGetRandomCode", "mobile=" + mobile, null);
+        String user = "{\"mobile\":\"" + mobile + "\",\"password\":\"" + password + "\",\"securityCode\":\""
+                + server.lastCode(mobile) + "\",\"realName\":\"张三\",\"idType\":401,\"idCard\":\"110101199003071234\",\"gender\":0}";
+        post("customer/register", user, "application/json; charset=utf-8");
+        String login = post("user/customerLogin", "mobile=" + mobile + "&password=" + password, null);
+        return login.replaceAll("(?s).*\"userId\":\"?(\\d+).*", "$1");
+    }
+
+    private static String post(String path, String body, String type) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(
+                    "http://dycar.example/api/v1/mgmt/" + path).openConnection(
+                    new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", server.port())));
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type",
+                    type == null ? "application/x-www-form-urlencoded; charset=UTF-8" : type);
+            connection.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+            try (InputStream in = connection.getInputStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
         }
     }
 
