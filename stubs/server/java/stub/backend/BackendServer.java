@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.norbelix.dycarpassenger.bean.AppImagesInfo;
 import com.norbelix.dycarpassenger.bean.AppNewsInfo;
+import com.norbelix.dycarpassenger.bean.AreaInfo;
 import com.norbelix.dycarpassenger.bean.Basic;
 import com.norbelix.dycarpassenger.bean.ChooseCarInfoDto;
 import com.norbelix.dycarpassenger.bean.ExplainCategoryInfo;
@@ -77,19 +78,13 @@ public final class BackendServer {
     /** The catalogue as read from backend-data.json. */
     static final class Data {
         Basic basic;
-        List<Area> areas;
+        List<AreaInfo> areas;
         List<StoreEntry> stores;
         List<CarEntry> cars;
         List<AppImagesInfo> sliders;
         List<AppNewsInfo> news;
         List<ExplainCategoryInfo> categories;
         List<ExplainDocumentInfo> documents;
-    }
-
-    /** An area as the app's AreaInfo reads it. */
-    static final class Area {
-        String areaCode;
-        String areaName;
     }
 
     /** A store with the code of its area. */
@@ -170,7 +165,7 @@ public final class BackendServer {
     }
 
     public static void main(String[] args) {
-        BackendServer backend = start(args.length > 0 ? Integer.parseInt(args[0]) : 8099);
+        BackendServer backend = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println("backend on 127.0.0.1:" + backend.port());
     }
 
@@ -570,7 +565,7 @@ public final class BackendServer {
     }
 
     /** Rent days as BookingCarActivity counts them: whole days, one more when over an hour is left. */
-    static int rentDays(long from, long to) {
+    private static int rentDays(long from, long to) {
         long time = to - from;
         int days = (int) (time / DAY);
         if (days == 0) {

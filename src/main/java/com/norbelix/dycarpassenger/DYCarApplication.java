@@ -2,7 +2,6 @@ package com.norbelix.dycarpassenger;
 
 import android.app.Activity;
 import android.app.Application;
-import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.android.volley.Request;
@@ -22,8 +21,6 @@ import java.util.List;
  * The application: Volley request queue, state shared by the screens and the live screens.
  */
 public class DYCarApplication extends Application {
-
-    public static final String TAG = "DYCarApplication";
 
     public static Basic basicInfo;
     public static boolean loginAgain;
@@ -54,7 +51,7 @@ public class DYCarApplication extends Application {
     }
 
     public <T> void addToRequestQueue(Request<T> request, String tag) {
-        request.setTag(TextUtils.isEmpty(tag) ? TAG : tag);
+        request.setTag(tag);
         requestQueue.add(request);
     }
 

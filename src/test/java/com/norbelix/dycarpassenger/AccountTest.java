@@ -198,7 +198,6 @@ public class AccountTest extends AppTestBase {
             return dialog instanceof AlertDialog && dialog.isShowing()
                     && message.equals(((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         });
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        press(DialogInterface.BUTTON_POSITIVE);
     }
 }

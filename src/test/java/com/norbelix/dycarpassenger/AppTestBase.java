@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,6 +22,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -66,22 +69,26 @@ public abstract class AppTestBase {
 
     /** Registers a user on the server the way the register screen does; returns the user id. */
     protected static String newUser(String mobile, String password) {
-        post("customer/regGetRandomCode", "mobile=" + mobile, null);
+        post("customer/regGetRandomCode", null, "mobile=" + mobile);
         String user = "{\"mobile\":\"" + mobile + "\",\"password\":\"" + password + "\",\"securityCode\":\""
                 + server.lastCode(mobile) + "\",\"realName\":\"张三\",\"idType\":401,\"idCard\":\"110101199003071234\",\"gender\":0}";
-        post("customer/register", user, "application/json; charset=utf-8");
-        String login = post("user/customerLogin", "mobile=" + mobile + "&password=" + password, null);
+        post("customer/register", null, user);
+        String login = post("user/customerLogin", null, "mobile=" + mobile + "&password=" + password);
         return login.replaceAll("(?s).*\"userId\":\"?(\\d+).*", "$1");
     }
 
-    private static String post(String path, String body, String type) {
+    /** A raw call to the server, as the user with the id when it is not null; a body in braces goes as JSON. */
+    protected static String post(String path, String userId, String body) {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(
                     "http://dycar.example/api/v1/mgmt/" + path).openConnection(
                     new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", server.port())));
             connection.setDoOutput(true);
-            connection.setRequestProperty("Content-Type",
-                    type == null ? "application/x-www-form-urlencoded; charset=UTF-8" : type);
+            if (userId != null) {
+                connection.setRequestProperty("userId", userId);
+            }
+            connection.setRequestProperty("Content-Type", body.startsWith("{")
+                    ? "application/json; charset=utf-8" : "application/x-www-form-urlencoded; charset=UTF-8");
             connection.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
             try (InputStream in = connection.getInputStream()) {
                 return new String(in.readAllBytes(), StandardCharsets.UTF_8);
@@ -143,6 +150,31 @@ public abstract class AppTestBase {
 
     protected static boolean shown(Activity activity, int id) {
         return activity.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    /** Presses the button of the latest dialog and lets the main thread run. */
+    protected static void press(int button) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The list laid out with its rows as views. */
+    protected static RecyclerView rows(Activity activity, int list) {
+        RecyclerView view = activity.findViewById(list);
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 8000);
+        return view;
+    }
+
+    /** The texts of the view with the id in each row of the list, joined by spaces. */
+    protected static String column(Activity activity, int list, int id) {
+        RecyclerView view = rows(activity, list);
+        StringBuilder texts = new StringBuilder();
+        for (int i = 0; i < view.getChildCount(); i++) {
+            texts.append(i == 0 ? "" : " ").append(((TextView) view.getChildAt(i).findViewById(id)).getText());
+        }
+        return texts.toString();
     }
 
     /** Stores a logged-in session the way the login screen does. */

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -64,14 +63,14 @@ public class BookingTest extends AppTestBase {
         assertEquals("北京南站", text(booking, R.id.returnCar));
 
         click(booking, R.id.chooseGetCarTime);
-        pressOk((AlertDialog) ShadowDialog.getLatestDialog());
+        press(DialogInterface.BUTTON_POSITIVE);
         Calendar back = (Calendar) booking.getCarCalendar.clone();
         back.add(Calendar.DAY_OF_MONTH, 2);
         click(booking, R.id.chooseReturnCarTime);
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
         ((DatePicker) picker.findViewById(R.id.datePicker)).updateDate(back.get(Calendar.YEAR),
                 back.get(Calendar.MONTH), back.get(Calendar.DAY_OF_MONTH));
-        pressOk(picker);
+        press(DialogInterface.BUTTON_POSITIVE);
         assertEquals("2", text(booking, R.id.timeInterval));
 
         click(booking, R.id.submit);
@@ -127,11 +126,6 @@ public class BookingTest extends AppTestBase {
         assertEquals("￥320.0", text(confirm, R.id.orderAmount));
     }
 
-    private static void pressOk(AlertDialog dialog) {
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Opens the picker the caller started for a result, taps the row showing the text, hands the result back. */
     private static void pickRow(Activity caller, Class<? extends Activity> screen, int list, int id, String text) {
         shadowOf(caller).getNextStartedActivity();
@@ -141,24 +135,6 @@ public class BookingTest extends AppTestBase {
         waitUntil(() -> column(picker, list, id).contains(text));
         rowWith(picker, list, id, text).performClick();
         shadowOf(caller).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-    }
-
-    /** The list laid out with its rows as views. */
-    private static RecyclerView rows(Activity activity, int list) {
-        RecyclerView view = activity.findViewById(list);
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 8000);
-        return view;
-    }
-
-    private static String column(Activity activity, int list, int id) {
-        RecyclerView view = rows(activity, list);
-        StringBuilder texts = new StringBuilder();
-        for (int i = 0; i < view.getChildCount(); i++) {
-            texts.append(i == 0 ? "" : " ").append(((TextView) view.getChildAt(i).findViewById(id)).getText());
-        }
-        return texts.toString();
     }
 
     private static View rowWith(Activity activity, int list, int id, String text) {

@@ -11,10 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
@@ -38,13 +35,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.InetSocketAddress;
-import java.net.Proxy;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
@@ -123,7 +113,7 @@ public class OrderTest extends AppTestBase {
 
         GoodsOrder order = newOrder(user);
         PayActivity pay = payScreen(order).get();
-        call("goodsorder/clearOrder", user, "goodsOrderId=" + order.getGoodsOrderId());
+        post("goodsorder/clearOrder", user, "goodsOrderId=" + order.getGoodsOrderId());
         PayTask.paid = true;
         click(pay, R.id.aliPayLayout);
         click(pay, R.id.payConfirm);
@@ -163,26 +153,26 @@ public class OrderTest extends AppTestBase {
         for (int i = 0; i < orders.length; i++) {
             orders[i] = newOrder(user);
         }
-        call("goodsorder/clearOrder", user, "goodsOrderId=" + orders[0].getGoodsOrderId());
-        call("goodsorder/phonePayFinish", user, "goodsOrderId=" + orders[1].getGoodsOrderId() + "&payType=102");
+        post("goodsorder/clearOrder", user, "goodsOrderId=" + orders[0].getGoodsOrderId());
+        post("goodsorder/phonePayFinish", user, "goodsOrderId=" + orders[1].getGoodsOrderId() + "&payType=102");
         OrderListActivity list = orderList(user);
-        waitUntil(() -> column(list, R.id.orderState).equals("待支付 待支付 待支付 待支付 支付成功，待派车"));
-        assertEquals("" + orders[5].getGoodsOrderId(), column(list, R.id.goodsOrderId).split(" ")[0]);
+        waitUntil(() -> column(list, R.id.orderListContainer, R.id.orderState).equals("待支付 待支付 待支付 待支付 支付成功，待派车"));
+        assertEquals("" + orders[5].getGoodsOrderId(), column(list, R.id.orderListContainer, R.id.goodsOrderId).split(" ")[0]);
         BGARefreshLayout refresh = (BGARefreshLayout) list.findViewById(R.id.refreshLayout);
         refresh.beginLoadingMore();
-        waitUntil(() -> column(list, R.id.orderState).endsWith("支付成功，待派车 已取消"));
+        waitUntil(() -> column(list, R.id.orderListContainer, R.id.orderState).endsWith("支付成功，待派车 已取消"));
 
         filter(list, R.id.typeCanceled);
         assertEquals("已取消", text(list, R.id.headRepeatTitle));
-        waitUntil(() -> column(list, R.id.goodsOrderId).equals("" + orders[0].getGoodsOrderId()));
+        waitUntil(() -> column(list, R.id.orderListContainer, R.id.goodsOrderId).equals("" + orders[0].getGoodsOrderId()));
         filter(list, R.id.typePayNone);
-        waitUntil(() -> column(list, R.id.orderState).equals("待支付 待支付 待支付 待支付"));
+        waitUntil(() -> column(list, R.id.orderListContainer, R.id.orderState).equals("待支付 待支付 待支付 待支付"));
         newOrder(user);
         refresh.beginRefreshing();
-        waitUntil(() -> column(list, R.id.orderState).equals("待支付 待支付 待支付 待支付 待支付"));
+        waitUntil(() -> column(list, R.id.orderListContainer, R.id.orderState).equals("待支付 待支付 待支付 待支付 待支付"));
         filter(list, R.id.typeRenting);
         waitUntil(() -> shown(list, R.id.emptyTip));
-        assertEquals(0, rows(list).getChildCount());
+        assertEquals(0, rows(list, R.id.orderListContainer).getChildCount());
     }
 
     /** Job 21: from the list, pay one unpaid order and cancel another; the list reloads after each. */
@@ -192,7 +182,7 @@ public class OrderTest extends AppTestBase {
         newOrder(user);
         newOrder(user);
         OrderListActivity list = orderList(user);
-        waitUntil(() -> column(list, R.id.orderState).equals("待支付 待支付"));
+        waitUntil(() -> column(list, R.id.orderListContainer, R.id.orderState).equals("待支付 待支付"));
 
         OrderDetailActivity detail = openRow(list, 0);
         assertEquals("订单状态：待支付", text(detail, R.id.orderState));
@@ -203,14 +193,14 @@ public class OrderTest extends AppTestBase {
         methods.performItemClick(methods.getAdapter().getView(1, null, methods), 1, 1);
         next(started(detail), BookingSuccessActivity.class);
         shadowOf(list).receiveResult(detail.getIntent(), shadowOf(detail).getResultCode(), null);
-        waitUntil(() -> column(list, R.id.orderState).equals("支付成功，待派车 待支付"));
+        waitUntil(() -> column(list, R.id.orderListContainer, R.id.orderState).equals("支付成功，待派车 待支付"));
 
         detail = openRow(list, 1);
         click(detail, R.id.cancelOrder);
         press(DialogInterface.BUTTON_POSITIVE);
         waitForToast("取消订单成功");
         shadowOf(list).receiveResult(detail.getIntent(), shadowOf(detail).getResultCode(), null);
-        waitUntil(() -> column(list, R.id.orderState).equals("支付成功，待派车 已取消"));
+        waitUntil(() -> column(list, R.id.orderListContainer, R.id.orderState).equals("支付成功，待派车 已取消"));
     }
 
     /** Creates an unpaid order on the server: a Fit from 国贸门店 tomorrow, back at 王府井门店 a day later. */
@@ -220,30 +210,12 @@ public class OrderTest extends AppTestBase {
         String order = "{\"carModel\":102,\"collectionType\":9101,\"collectionStoreId\":1,\"dropOffType\":9101,"
                 + "\"dropOffStoreId\":4,\"collectionTimeStr\":\"" + format.format(new Date(from))
                 + "\",\"gropOffTimeStr\":\"" + format.format(new Date(from + 1000 * 60 * 60 * 24)) + "\"}";
-        return new Gson().fromJson(call("goodsorder/createOrder", userId, order), ApiGoodsOrderReturn.class).getResult();
+        return new Gson().fromJson(post("goodsorder/createOrder", userId, order), ApiGoodsOrderReturn.class).getResult();
     }
 
     private static int state(String userId, GoodsOrder order) {
-        return new Gson().fromJson(call("goodsorder/orderDetail", userId, "goodsOrderId=" + order.getGoodsOrderId()),
+        return new Gson().fromJson(post("goodsorder/orderDetail", userId, "goodsOrderId=" + order.getGoodsOrderId()),
                 ApiGoodsOrderReturn.class).getResult().getOrderState();
-    }
-
-    private static String call(String path, String userId, String body) {
-        try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(
-                    "http://dycar.example/api/v1/mgmt/" + path).openConnection(
-                    new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", server.port())));
-            connection.setDoOutput(true);
-            connection.setRequestProperty("userId", userId);
-            connection.setRequestProperty("Content-Type", body.startsWith("{")
-                    ? "application/json; charset=utf-8" : "application/x-www-form-urlencoded; charset=UTF-8");
-            connection.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
-            try (InputStream in = connection.getInputStream()) {
-                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            }
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** The pay screen for a new order, as the confirmation screen opens it, once its countdown runs. */
@@ -269,11 +241,6 @@ public class OrderTest extends AppTestBase {
         return activity;
     }
 
-    private static void press(int button) {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static OrderListActivity orderList(String userId) {
         loggedIn(userId);
         OrderListActivity list = start(OrderListActivity.class);
@@ -288,26 +255,8 @@ public class OrderTest extends AppTestBase {
     }
 
     private static OrderDetailActivity openRow(OrderListActivity list, int row) {
-        rows(list).getChildAt(row).performClick();
+        rows(list, R.id.orderListContainer).getChildAt(row).performClick();
         shadowOf(started(list)).getNextStartedActivity();
         return start(OrderDetailActivity.class, shadowOf(list).getNextStartedActivityForResult().intent);
-    }
-
-    /** The order list laid out with its rows as views. */
-    private static RecyclerView rows(Activity list) {
-        RecyclerView view = list.findViewById(R.id.orderListContainer);
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 8000);
-        return view;
-    }
-
-    private static String column(Activity list, int id) {
-        RecyclerView view = rows(list);
-        StringBuilder texts = new StringBuilder();
-        for (int i = 0; i < view.getChildCount(); i++) {
-            texts.append(i == 0 ? "" : " ").append(((TextView) view.getChildAt(i).findViewById(id)).getText());
-        }
-        return texts.toString();
     }
 }

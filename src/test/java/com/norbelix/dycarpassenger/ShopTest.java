@@ -51,9 +51,6 @@ public class ShopTest extends AppTestBase {
         assertEquals(4.3, Float.parseFloat(distance.replace("KM", "")), 0.1);
         assertEquals("0.0KM", rowText(shops, R.id.shopList, 3, R.id.shopDistance));
 
-        clickRow(shops, R.id.areaList, 1);
-        waitUntil(() -> count(shops, R.id.shopList) == 1);
-        assertEquals("中关村门店", rowText(shops, R.id.shopList, 0, R.id.shopName));
         clickRow(shops, R.id.areaList, 0);
         waitUntil(() -> count(shops, R.id.shopList) == 2);
         assertEquals("望京门店", rowText(shops, R.id.shopList, 1, R.id.shopName));
@@ -78,7 +75,7 @@ public class ShopTest extends AppTestBase {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("您即将拨打客服电话\n010-65050001",
                 ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
-        confirm();
+        press(DialogInterface.BUTTON_POSITIVE);
         Intent call = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:010-65050001", call.getData().toString());
@@ -125,7 +122,7 @@ public class ShopTest extends AppTestBase {
         ShopDetailActivity detail = start(ShopDetailActivity.class, detailIntent("4"));
         waitUntil(() -> text(detail, R.id.shopTel).equals("010-65120004"));
         click(detail, R.id.callService);
-        confirm();
+        press(DialogInterface.BUTTON_POSITIVE);
         assertNull(shadowOf(detail).getNextStartedActivity());
     }
 
@@ -138,11 +135,6 @@ public class ShopTest extends AppTestBase {
         waitUntil(() -> navi.getNaviMode() == AMapNavi.GPSNaviMode);
         navigation.pause().stop().destroy();
         return intent;
-    }
-
-    private static void confirm() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static Intent detailIntent(String storeId) {

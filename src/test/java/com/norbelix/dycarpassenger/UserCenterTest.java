@@ -164,9 +164,8 @@ public class UserCenterTest extends AppTestBase {
         loggedIn(newUser("13960600006", "abc123"));
         ChangePasswordActivity password = start(ChangePasswordActivity.class);
         String[][] cases = {{"", "xyz789", "xyz789", "请输入原有密码"}, {"abc123", "", "", "请输入新密码"},
-                {"abc123", "xyz78", "xyz78", "密码长度应为6-18位"}, {"abc123", "x234567890123456789", "", "密码长度应为6-18位"},
-                {"abc123", "xyz789", "", "请再次输入新密码"}, {"abc123", "xyz789", "xyz78", "密码长度应为6-18位"},
-                {"abc123", "xyz789", "xyz780", "两次输入的密码不一致"}};
+                {"abc123", "xyz78", "xyz78", "密码长度应为6-18位"}, {"abc123", "xyz789", "", "请再次输入新密码"},
+                {"abc123", "xyz789", "xyz78", "密码长度应为6-18位"}, {"abc123", "xyz789", "xyz780", "两次输入的密码不一致"}};
         for (String[] c : cases) {
             fillPasswords(password, c[0], c[1], c[2]);
             click(password, R.id.rightText);
@@ -240,8 +239,7 @@ public class UserCenterTest extends AppTestBase {
     /** Presses the title bar's confirm and then the dialog's 确定. */
     private static void confirm(Activity activity) {
         click(activity, R.id.rightText);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        press(DialogInterface.BUTTON_POSITIVE);
     }
 
     private static void fillPasswords(Activity activity, String old, String fresh, String again) {

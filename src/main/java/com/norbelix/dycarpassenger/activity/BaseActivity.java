@@ -1,5 +1,7 @@
 package com.norbelix.dycarpassenger.activity;
 
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -33,6 +35,25 @@ public class BaseActivity extends AppCompatActivity implements Handler.Callback,
     @Override
     public boolean handleMessage(Message message) {
         return false;
+    }
+
+    /**
+     * The device's last known location from an enabled provider, or null when there is none or the
+     * location permission is not granted.
+     */
+    protected Location getLastKnownLocation() {
+        LocationManager locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
+        try {
+            for (String provider : locationManager.getProviders(true)) {
+                Location location = locationManager.getLastKnownLocation(provider);
+                if (location != null) {
+                    return location;
+                }
+            }
+        } catch (SecurityException e) {
+            e.printStackTrace();
+        }
+        return null;
     }
 
     @Override

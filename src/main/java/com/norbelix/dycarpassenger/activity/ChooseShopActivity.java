@@ -1,9 +1,7 @@
 package com.norbelix.dycarpassenger.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
-import android.location.LocationManager;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -148,7 +146,7 @@ public class ChooseShopActivity extends BaseActivity {
      * Sets each store's distance in km from the device's last known location, if there is one.
      */
     private void setDistance(List<Store> storeList) {
-        Location location = getLastLocation();
+        Location location = getLastKnownLocation();
         if (location == null) {
             return;
         }
@@ -158,21 +156,6 @@ public class ChooseShopActivity extends BaseActivity {
                     store.getStoreAddrLatitude(), store.getStoreAddrLongitude(), results);
             store.setDistanceFromMe(results[0] / 1000);
         }
-    }
-
-    private Location getLastLocation() {
-        LocationManager manager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
-        try {
-            for (String provider : manager.getAllProviders()) {
-                Location location = manager.getLastKnownLocation(provider);
-                if (location != null) {
-                    return location;
-                }
-            }
-        } catch (SecurityException e) {
-            e.printStackTrace();
-        }
-        return null;
     }
 
     private void chooseStore(Store store) {

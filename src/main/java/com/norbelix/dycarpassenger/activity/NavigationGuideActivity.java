@@ -2,7 +2,6 @@ package com.norbelix.dycarpassenger.activity;
 
 import android.content.Intent;
 import android.location.Location;
-import android.location.LocationManager;
 import android.os.Bundle;
 import android.view.View;
 
@@ -50,16 +49,5 @@ public class NavigationGuideActivity extends BaseActivity {
         intent.putExtra("endLongitude", endLongitude);
         intent.putExtra("navigationType", navigationType);
         startActivity(intent);
-    }
-
-    private Location getLastKnownLocation() {
-        LocationManager locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
-        for (String provider : locationManager.getProviders(true)) {
-            Location location = locationManager.getLastKnownLocation(provider);
-            if (location != null) {
-                return location;
-            }
-        }
-        return null;
     }
 }

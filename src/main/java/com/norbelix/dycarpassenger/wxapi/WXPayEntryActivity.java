@@ -1,10 +1,10 @@
 package com.norbelix.dycarpassenger.wxapi;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
 import com.norbelix.dycarpassenger.DYCarApplication;
+import com.norbelix.dycarpassenger.activity.BaseActivity;
 import com.norbelix.dycarpassenger.util.ToastUtil;
 import com.tencent.mm.sdk.constants.ConstantsAPI;
 import com.tencent.mm.sdk.modelbase.BaseReq;
@@ -16,7 +16,7 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 /**
  * 微信支付结果回调页面
  */
-public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
+public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandler {
 
     private IWXAPI api;
 

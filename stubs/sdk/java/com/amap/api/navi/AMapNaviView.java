@@ -1,5 +1,5 @@
 // Stand-in for the AMap navigation SDK's AMapNaviView: a plain empty view taking the host's
-// lifecycle calls and a view listener.
+// lifecycle calls; it raises no view callbacks.
 package com.amap.api.navi;
 
 import android.content.Context;
@@ -11,8 +11,6 @@ import android.widget.FrameLayout;
  * The navigation map view; draws nothing.
  */
 public class AMapNaviView extends FrameLayout {
-
-    private AMapNaviViewListener listener;
 
     public AMapNaviView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -31,6 +29,5 @@ public class AMapNaviView extends FrameLayout {
     }
 
     public void setAMapNaviViewListener(AMapNaviViewListener listener) {
-        this.listener = listener;
     }
 }
