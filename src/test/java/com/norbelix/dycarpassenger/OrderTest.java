@@ -18,6 +18,7 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import com.alipay.sdk.app.PayTask;
 import com.google.gson.Gson;
 import com.norbelix.dycarpassenger.activity.BookingSuccessActivity;
+import com.norbelix.dycarpassenger.activity.MainActivity;
 import com.norbelix.dycarpassenger.activity.OrderDetailActivity;
 import com.norbelix.dycarpassenger.activity.OrderDetailPayNoneActivity;
 import com.norbelix.dycarpassenger.activity.OrderListActivity;
@@ -175,17 +176,26 @@ public class OrderTest extends AppTestBase {
         assertEquals(0, rows(list, R.id.orderListContainer).getChildCount());
     }
 
-    /** Job 21: from the list, pay one unpaid order and cancel another; the list reloads after each. */
+    /**
+     * Job 21: in a process started at the launcher screen, pay an unpaid door-delivery order with
+     * its fees and cancel another from the list; the list reloads after each.
+     */
     @Test
     public void payOrCancelFromOrderDetail() {
+        start(MainActivity.class);
+        waitUntil(() -> DYCarApplication.basicInfo != null);
         String user = newUser("13947000005", "abc123");
         newOrder(user);
-        newOrder(user);
+        newOrder(user, 9102);
         OrderListActivity list = orderList(user);
         waitUntil(() -> column(list, R.id.orderListContainer, R.id.orderState).equals("待支付 待支付"));
 
         OrderDetailActivity detail = openRow(list, 0);
         assertEquals("订单状态：待支付", text(detail, R.id.orderState));
+        assertEquals("￥50.0 X 2", text(detail, R.id.chargeAmountDetail));
+        assertEquals("￥100.0", text(detail, R.id.chargeAmount));
+        assertEquals("￥250.0", text(detail, R.id.orderAmount));
+        assertTrue(shown(detail, R.id.payConfirm));
         assertTrue(shown(detail, R.id.cancelOrder));
         PayTask.paid = true;
         click(detail, R.id.payConfirm);
@@ -205,9 +215,16 @@ public class OrderTest extends AppTestBase {
 
     /** Creates an unpaid order on the server: a Fit from 国贸门店 tomorrow, back at 王府井门店 a day later. */
     private static GoodsOrder newOrder(String userId) {
+        return newOrder(userId, 9101);
+    }
+
+    /** The same order, with 9102 brought to and fetched from 北京南站 instead. */
+    private static GoodsOrder newOrder(String userId, int type) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         long from = System.currentTimeMillis() + 1000 * 60 * 60 * 24;
-        String order = "{\"carModel\":102,\"collectionType\":9101,\"collectionStoreId\":1,\"dropOffType\":9101,"
+        String order = "{\"carModel\":102,\"collectionType\":" + type + ",\"collectionStoreId\":1,\"dropOffType\":" + type
+                + ",\"collectionAddress\":\"北京南站\",\"collectionAddrLatitude\":39.865195,\"collectionAddrLongitude\":116.378545,"
+                + "\"dropOffAddress\":\"北京南站\",\"dropOffAddrLatitude\":39.865195,\"dropOffAddrLongitude\":116.378545,"
                 + "\"dropOffStoreId\":4,\"collectionTimeStr\":\"" + format.format(new Date(from))
                 + "\",\"gropOffTimeStr\":\"" + format.format(new Date(from + 1000 * 60 * 60 * 24)) + "\"}";
         return new Gson().fromJson(post("goodsorder/createOrder", userId, order), ApiGoodsOrderReturn.class).getResult();

@@ -22,10 +22,12 @@ import com.norbelix.dycarpassenger.R;
 import com.norbelix.dycarpassenger.adapter.MyScrollADAdapter;
 import com.norbelix.dycarpassenger.bean.ApiAppImagesListReturn;
 import com.norbelix.dycarpassenger.bean.ApiAppNewsListReturn;
+import com.norbelix.dycarpassenger.bean.ApiBasicReturn;
 import com.norbelix.dycarpassenger.bean.AppImagesInfo;
 import com.norbelix.dycarpassenger.bean.AppNewsInfo;
 import com.norbelix.dycarpassenger.domain.MyScrollADNotice;
 import com.norbelix.dycarpassenger.error.ServiceError;
+import com.norbelix.dycarpassenger.service.BasicService;
 import com.norbelix.dycarpassenger.service.IService;
 import com.norbelix.dycarpassenger.service.NewsService;
 import com.norbelix.dycarpassenger.service.SliderImageService;
@@ -90,10 +92,11 @@ public class MainActivity extends BaseActivity {
         animation.setDuration(1000);
         animation.setFillAfter(true);
 
-        // Both requests are asynchronous. Their callbacks fill the slider and the notice view
-        // later.
+        // The requests are asynchronous. Their callbacks fill the slider, the notice view and
+        // the basic settings later.
         getSliderImages();
         getNews();
+        getBasicInfo();
 
         // No images have arrived yet, so this sets the initial height from the 2.12 default.
         // showSliderImage recomputes it once server data is in.
@@ -292,6 +295,25 @@ public class MainActivity extends BaseActivity {
         });
     }
 
+    //获取基础配置
+    private void getBasicInfo() {
+        // Kept application-wide, as BookingCarActivity does, for the order screens. A failure
+        // leaves it unset, like the other home requests, without a toast.
+        new BasicService(this).getBasicInfo(new IService.ServiceCallBack<ApiBasicReturn>() {
+            @Override
+            public void onMessage(String msg) {
+            }
+
+            @Override
+            public void onSuccess(ApiBasicReturn results) {
+                DYCarApplication.basicInfo = results.getResult();
+            }
+
+            @Override
+            public void onError(ServiceError exception) {
+            }
+        });
+    }
 
     //显示轮播图
     private void showSliderImage(List<AppImagesInfo> result) {
