@@ -146,26 +146,39 @@ public class OrderTest extends AppTestBase {
         assertEquals(-301, state(user, order));
     }
 
-    /** Job 20: five orders a page, the next page, the state filters, pull to refresh and an empty filter. */
+    /**
+     * Job 20: five orders a page, the next page, a cancel from it that reloads page 1, the state
+     * filters with a reused row's labels, pull to refresh and an empty filter.
+     */
     @Test
     public void listMyOrders() {
         String user = newUser("13947000004", "abc123");
         GoodsOrder[] orders = new GoodsOrder[6];
         for (int i = 0; i < orders.length; i++) {
-            orders[i] = newOrder(user);
+            orders[i] = newOrder(user, i == 5 ? 9102 : 9101);
         }
-        post("goodsorder/clearOrder", user, "goodsOrderId=" + orders[0].getGoodsOrderId());
         post("goodsorder/phonePayFinish", user, "goodsOrderId=" + orders[1].getGoodsOrderId() + "&payType=102");
         OrderListActivity list = orderList(user);
-        waitUntil(() -> column(list, R.id.orderListContainer, R.id.orderState).equals("待支付 待支付 待支付 待支付 支付成功，待派车"));
+        String firstPage = "待支付 待支付 待支付 待支付 支付成功，待派车";
+        waitUntil(() -> column(list, R.id.orderListContainer, R.id.orderState).equals(firstPage));
         assertEquals("" + orders[5].getGoodsOrderId(), column(list, R.id.orderListContainer, R.id.goodsOrderId).split(" ")[0]);
         BGARefreshLayout refresh = (BGARefreshLayout) list.findViewById(R.id.refreshLayout);
         refresh.beginLoadingMore();
-        waitUntil(() -> column(list, R.id.orderListContainer, R.id.orderState).endsWith("支付成功，待派车 已取消"));
+        waitUntil(() -> column(list, R.id.orderListContainer, R.id.orderState).endsWith("支付成功，待派车 待支付"));
+        OrderDetailActivity detail = openRow(list, 5);
+        click(detail, R.id.cancelOrder);
+        press(DialogInterface.BUTTON_POSITIVE);
+        waitForToast("取消订单成功");
+        shadowOf(list).receiveResult(detail.getIntent(), shadowOf(detail).getResultCode(), null);
+        waitUntil(() -> column(list, R.id.orderListContainer, R.id.orderState).equals(firstPage));
+        assertEquals("送车地址", column(list, R.id.orderListContainer, R.id.getCarShop).split(" ")[0]);
+        assertEquals("取车地址", column(list, R.id.orderListContainer, R.id.returnCarShop).split(" ")[0]);
 
         filter(list, R.id.typeCanceled);
         assertEquals("已取消", text(list, R.id.headRepeatTitle));
         waitUntil(() -> column(list, R.id.orderListContainer, R.id.goodsOrderId).equals("" + orders[0].getGoodsOrderId()));
+        assertEquals("取车门店", column(list, R.id.orderListContainer, R.id.getCarShop));
+        assertEquals("还车门店", column(list, R.id.orderListContainer, R.id.returnCarShop));
         filter(list, R.id.typePayNone);
         waitUntil(() -> column(list, R.id.orderListContainer, R.id.orderState).equals("待支付 待支付 待支付 待支付"));
         newOrder(user);

@@ -47,7 +47,7 @@ public class OrderListAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.content_order_list_item, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.content_order_list_item, parent, false);
         return new MyViewHolder(view);
     }
 
@@ -100,11 +100,13 @@ public class OrderListAdapter extends RecyclerView.Adapter {
                     CommonUtil.dayOfWeek((returnCarCalendar.get(Calendar.DAY_OF_WEEK))));
 
             // Only collection type 9102 changes the label to "送车地址" and shows the free-text
-            // address. Any other type shows the store name under the layout's own label.
+            // address. Any other type shows the store name under the layout's own label, set
+            // again for a reused row.
             if (goodsOrder.getCollectionType() == 9102) {
                 viewHolder.getCarShop.setText("送车地址");
                 viewHolder.getCarShopName.setText(goodsOrder.getCollectionAddress());
             }else{
+                viewHolder.getCarShop.setText("取车门店");
                 viewHolder.getCarShopName.setText(goodsOrder.getCollectionStoreName());
             }
 
@@ -114,6 +116,7 @@ public class OrderListAdapter extends RecyclerView.Adapter {
                 viewHolder.returnCarShop.setText("取车地址");
                 viewHolder.returnCarShopName.setText(goodsOrder.getDropOffAddress());
             }else{
+                viewHolder.returnCarShop.setText("还车门店");
                 viewHolder.returnCarShopName.setText(goodsOrder.getDropOffStoreName());
             }
 
