@@ -329,12 +329,10 @@ public class OrderListActivity extends BaseActivity implements BGARefreshLayout.
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Result 10 from the detail screen reloads from page 1, as pull-down does, with the
-        // current filter and clears isRefreshOrderList.
+        // Result 10 from the detail screen reloads from page 1 as pull-down does, with the
+        // current filter, and clears isRefreshOrderList.
         if(requestCode == 9 && resultCode == 10){
-            page = 1;
-            searchModel.setPage(page);
-            refreshOrderList(searchModel);
+            onBGARefreshLayoutBeginRefreshing(refreshLayout);
             DYCarApplication.isRefreshOrderList = false;
         }
     }
