@@ -600,7 +600,7 @@ public final class BackendServer {
         return order;
     }
 
-    /** The user's orders in the states asked (none: all), newest first, one page. */
+    /** The user's orders in the states asked (none: all), newest first, one page; no result when it is empty. */
     private List<GoodsOrder> orderPage(Account account, JsonObject search) {
         Set<Integer> states = new HashSet<>();
         if (search.has("orderStatus")) {
@@ -617,6 +617,7 @@ public final class BackendServer {
         }
         int size = search.get("pageSize").getAsInt();
         int first = Math.min(found.size(), (search.get("page").getAsInt() - 1) * size);
-        return new ArrayList<>(found.subList(first, Math.min(found.size(), first + size)));
+        List<GoodsOrder> page = new ArrayList<>(found.subList(first, Math.min(found.size(), first + size)));
+        return page.isEmpty() ? null : page;
     }
 }

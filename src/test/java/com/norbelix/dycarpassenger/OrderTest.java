@@ -147,7 +147,7 @@ public class OrderTest extends AppTestBase {
     }
 
     /**
-     * Job 20: five orders a page, the next page, a cancel from it that reloads page 1, the state
+     * Job 20: five orders a page, the next page, an empty page after it, a cancel that reloads page 1, the state
      * filters with a reused row's labels, pull to refresh and an empty filter.
      */
     @Test
@@ -165,6 +165,9 @@ public class OrderTest extends AppTestBase {
         BGARefreshLayout refresh = (BGARefreshLayout) list.findViewById(R.id.refreshLayout);
         refresh.beginLoadingMore();
         waitUntil(() -> column(list, R.id.orderListContainer, R.id.orderState).endsWith("支付成功，待派车 待支付"));
+        refresh.beginLoadingMore();
+        waitUntil(() -> !refresh.isLoadingMore());
+        assertEquals(6, rows(list, R.id.orderListContainer).getChildCount());
         OrderDetailActivity detail = openRow(list, 5);
         click(detail, R.id.cancelOrder);
         press(DialogInterface.BUTTON_POSITIVE);
@@ -190,16 +193,22 @@ public class OrderTest extends AppTestBase {
     }
 
     /**
-     * Job 21: in a process started at the launcher screen, pay an unpaid door-delivery order with
-     * its fees and cancel another from the list; the list reloads after each.
+     * Job 21: an unpaid door-delivery order can be paid before the basic settings have loaded; in a
+     * process started at the launcher screen, pay it with its fees and cancel another from the
+     * list; the list reloads after each.
      */
     @Test
     public void payOrCancelFromOrderDetail() {
-        start(MainActivity.class);
-        waitUntil(() -> DYCarApplication.basicInfo != null);
         String user = newUser("13947000005", "abc123");
         newOrder(user);
-        newOrder(user, 9102);
+        GoodsOrder door = newOrder(user, 9102);
+        OrderDetailActivity early = start(OrderDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class).putExtra("goodsOrder", door));
+        assertEquals("￥250.0", text(early, R.id.orderAmount));
+        assertTrue(shown(early, R.id.payConfirm));
+
+        start(MainActivity.class);
+        waitUntil(() -> DYCarApplication.basicInfo != null);
         OrderListActivity list = orderList(user);
         waitUntil(() -> column(list, R.id.orderListContainer, R.id.orderState).equals("待支付 待支付"));
 

@@ -187,7 +187,10 @@ public class OrderDetailActivity extends BaseActivity {
                 chargeAmountDetail.setVisibility(View.INVISIBLE);
                 chargeAmount.setText("￥0.0");
             } else {
-                chargeAmountDetail.setText("￥" + DYCarApplication.basicInfo.getHomeDeliveryFee() + " X " + (int) (goodsOrder.getChargeAmount() / DYCarApplication.basicInfo.getHomeDeliveryFee()));
+                // The fee line, like the deposit, is filled only once basicInfo is loaded.
+                if (DYCarApplication.basicInfo != null) {
+                    chargeAmountDetail.setText("￥" + DYCarApplication.basicInfo.getHomeDeliveryFee() + " X " + (int) (goodsOrder.getChargeAmount() / DYCarApplication.basicInfo.getHomeDeliveryFee()));
+                }
                 chargeAmount.setText("￥" + goodsOrder.getChargeAmount() + "");
             }
             // 支付价格

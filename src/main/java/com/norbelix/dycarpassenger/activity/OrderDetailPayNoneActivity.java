@@ -150,14 +150,17 @@ public class OrderDetailPayNoneActivity extends BaseActivity {
             rentAmountDetail.setText("￥" + goodsOrder.getChooseCarInfoDto().getCarPrice() + " X " + goodsOrder.getRentCount());
             //显示时判断是否有送车费用
             if (goodsOrder.getChargeAmount() == 0.0) {
-                chargeAmountDetail.setVisibility(View.VISIBLE);
+                chargeAmountDetail.setVisibility(View.INVISIBLE);
                 chargeAmount.setText("￥0.0");
             } else {
                 // The multiplier is the charge divided by the per-trip fee, truncated by the int
                 // cast. For example, a fee of 50.0 and a charge of 100.0 show "￥50.0 X 2", and a
-                // charge of 120.0 would also show X 2.
-                chargeAmountDetail.setText("￥" + DYCarApplication.basicInfo.getHomeDeliveryFee() +
-                        " X " + (int) (goodsOrder.getChargeAmount() / DYCarApplication.basicInfo.getHomeDeliveryFee()));
+                // charge of 120.0 would also show X 2. Like the deposit, it is filled only once
+                // basicInfo is loaded.
+                if (DYCarApplication.basicInfo != null) {
+                    chargeAmountDetail.setText("￥" + DYCarApplication.basicInfo.getHomeDeliveryFee() +
+                            " X " + (int) (goodsOrder.getChargeAmount() / DYCarApplication.basicInfo.getHomeDeliveryFee()));
+                }
                 chargeAmount.setText("￥" + goodsOrder.getChargeAmount());
             }
 

@@ -240,8 +240,8 @@ public class OrderListActivity extends BaseActivity implements BGARefreshLayout.
     }
 
     /**
-     * Appends the returned page to the list already shown. emptyTip is not touched, so it keeps
-     * whatever state the last refresh set.
+     * Appends the returned page, if any, to the list already shown. emptyTip is not touched, so it
+     * keeps whatever state the last refresh set.
      */
     public void loadOrderList(ApiFindOrderSearchModel searchModel) {
         OrderService service = new OrderService(this);
@@ -251,13 +251,17 @@ public class OrderListActivity extends BaseActivity implements BGARefreshLayout.
                 LoadingDialogUtil.getInstance(OrderListActivity.this).cancel();
                 refreshLayout.endLoadingMore();
                 ToastUtil.toastLong(message);
+                // The page did not load: the next load-more asks for it again.
+                page -= 1;
             }
 
             @Override
             public void onSuccess(ApiGoodsOrderListReturn results) {
                 LoadingDialogUtil.getInstance(OrderListActivity.this).cancel();
                 refreshLayout.endLoadingMore();
-                goodsOrderList.addAll(results.getResult());
+                if (results.getResult() != null) {
+                    goodsOrderList.addAll(results.getResult());
+                }
                 adapter.setData(goodsOrderList);
             }
 
@@ -266,6 +270,7 @@ public class OrderListActivity extends BaseActivity implements BGARefreshLayout.
                 LoadingDialogUtil.getInstance(OrderListActivity.this).cancel();
                 refreshLayout.endLoadingMore();
                 ToastUtil.toastShort(exception.getMessage());
+                page -= 1;
                 if(exception.getErrorCode() == 10105){
                     Intent intent = new Intent(OrderListActivity.this,LoginActivity.class);
                     startActivity(intent);
