@@ -30,6 +30,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
 /**
  * Register, log in and recover the password (jobs 3-5), against the backend stand-in.
  */
@@ -125,7 +127,7 @@ public class AccountTest extends AppTestBase {
         assertNull(DYCarApplication.selectedGoodsOrder);
     }
 
-    /** Job 5: a code to the mobile, a wrong code refused, then the new password logs in. */
+    /** Job 5: a code to the mobile, sent again after the countdown, a wrong code refused, then the new password logs in. */
     @Test
     public void recoverPasswordWithCodeThenLogIn() {
         String mobile = "13971010301";
@@ -136,6 +138,12 @@ public class AccountTest extends AppTestBase {
         waitForToast("验证码发送成功，请注意查收");
         GetbackPasswordStep2Activity step2 = next(step1, GetbackPasswordStep2Activity.class);
         assertEquals("验证码已发送至手机139****0301，请注意查收", text(step2, R.id.tips));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals("获取验证码", text(step2, R.id.countDown));
+        ShadowToast.reset();
+        click(step2, R.id.countDown);
+        waitForToast("验证码发送成功，请注意查收");
+        assertFalse(step2.findViewById(R.id.countDown).isEnabled());
 
         String code = server.lastCode(mobile);
         type(step2, R.id.newPassword, "newpass1");

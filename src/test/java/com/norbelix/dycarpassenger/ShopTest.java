@@ -116,8 +116,10 @@ public class ShopTest extends AppTestBase {
         waitUntil(() -> count(shops, R.id.shopList) == 4);
         assertEquals("0.0KM", rowText(shops, R.id.shopList, 0, R.id.shopDistance));
 
-        start(ShopDetailActivity.class, detailIntent("99"));
+        ShopDetailActivity missing = start(ShopDetailActivity.class, detailIntent("99"));
         waitForToast("门店不存在");
+        click(missing, R.id.navigation);
+        assertNull(shadowOf(missing).getNextStartedActivity());
 
         ShopDetailActivity detail = start(ShopDetailActivity.class, detailIntent("4"));
         waitUntil(() -> text(detail, R.id.shopTel).equals("010-65120004"));

@@ -137,6 +137,10 @@ public class CarListActivity extends BaseActivity {
 
             @Override
             public void onSuccess(ApiChooseCarInfoListReturn results) {
+                // A reply to an order the user has already switched away from is dropped.
+                if (isAsc != (sortFlag == 0)) {
+                    return;
+                }
                 // Empties the list the adapter was built with before the field is pointed at the
                 // server result. setData then hands the adapter the new list, so tapped positions
                 // match the rows shown.

@@ -92,7 +92,7 @@ public class ChangeMobileActivity extends BaseActivity {
             ToastUtil.toastShort("请输入正确的手机号码");
         } else {
             //倒计时
-            final CountDownTimerUtil timer = new CountDownTimerUtil(6000, 1000);
+            final CountDownTimerUtil timer = new CountDownTimerUtil(60 * 1000, 1000);
             // The countdown starts before the request is sent, so the button is held by the timer
             // while the request is in flight.
             timer.setButton(getSecurityCode);

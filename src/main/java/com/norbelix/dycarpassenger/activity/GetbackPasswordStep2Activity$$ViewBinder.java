@@ -8,7 +8,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.norbelix.dycarpassenger.R;
 
 /**
- * Connects each bound field and the submit click of the activity to its view. findRequiredView
+ * Connects each bound field and the countDown and submit clicks of the activity to its view. findRequiredView
  * fails binding if an id is missing from the layout.
  */
 public class GetbackPasswordStep2Activity$$ViewBinder<T extends GetbackPasswordStep2Activity> implements ButterKnife.ViewBinder<T> {
@@ -17,8 +17,16 @@ public class GetbackPasswordStep2Activity$$ViewBinder<T extends GetbackPasswordS
     View view;
     view = finder.findRequiredView(source, R.id.randomCode, "field 'randomCode'");
     target.randomCode = finder.castView(view, R.id.randomCode, "field 'randomCode'");
-    view = finder.findRequiredView(source, R.id.countDown, "field 'countDown'");
+    view = finder.findRequiredView(source, R.id.countDown, "field 'countDown' and method 'getSecurityCode'");
     target.countDown = finder.castView(view, R.id.countDown, "field 'countDown'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(
+        View p0
+      ) {
+        target.getSecurityCode();
+      }
+    });
     // The submit view is both a field and the click target. Debouncing filters rapid repeat taps.
     view = finder.findRequiredView(source, R.id.submit, "field 'submit' and method 'submit'");
     target.submit = finder.castView(view, R.id.submit, "field 'submit'");

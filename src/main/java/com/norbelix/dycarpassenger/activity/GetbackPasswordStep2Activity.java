@@ -97,6 +97,38 @@ public class GetbackPasswordStep2Activity extends BaseActivity{
     }
 
     /**
+     * The label, re-enabled when the countdown ends, sends a new code to the same mobile and
+     * counts down again.
+     */
+    @OnClick(R.id.countDown)
+    public void getSecurityCode() {
+        UserService userService = new UserService(GetbackPasswordStep2Activity.this);
+        userService.getBackPasswordGetSecurityCode(receivedMobile, new IService.ServiceCallBack<ApiUserReturn>() {
+            @Override
+            public void onMessage(String msg) {
+                ToastUtil.toastShort(msg);
+            }
+
+            @Override
+            public void onSuccess(ApiUserReturn results) {
+                ToastUtil.toastShort("验证码发送成功，请注意查收");
+                timer.start();
+            }
+
+            @Override
+            public void onError(ServiceError exception) {
+                ToastUtil.toastShort(exception.getMessage());
+            }
+        });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
+    }
+
+    /**
      * Checks run in order and only the first failure is shown. The 6-18 length bound is measured
      * after trimming.
      */

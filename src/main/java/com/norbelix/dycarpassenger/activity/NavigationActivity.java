@@ -42,10 +42,10 @@ public class NavigationActivity extends NavigationBaseActivity {
     
     private void initView() {
         // These fixed values are used when the caller does not supply an extra.
-        startLat = getIntent().getDoubleExtra("startLatitude",116.403869);
-        startLon = getIntent().getDoubleExtra("startLongitude",39.915295);
-        endLat = getIntent().getDoubleExtra("endLatitude",116.403869);
-        endLon = getIntent().getDoubleExtra("endLongitude",39.915295);
+        startLat = getIntent().getDoubleExtra("startLatitude",39.915295);
+        startLon = getIntent().getDoubleExtra("startLongitude",116.403869);
+        endLat = getIntent().getDoubleExtra("endLatitude",39.915295);
+        endLon = getIntent().getDoubleExtra("endLongitude",116.403869);
         navigationType = getIntent().getIntExtra("navigationType",0);
 
         // Cleared first so that exactly one start and one end point go to the planner. The lists

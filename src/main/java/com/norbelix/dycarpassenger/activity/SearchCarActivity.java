@@ -108,6 +108,10 @@ public class SearchCarActivity extends BaseActivity {
 
             @Override
             public void onSuccess(ApiChooseCarInfoListReturn results) {
+                // A reply to an order the user has already switched away from is dropped.
+                if (sortFlag != 1) {
+                    return;
+                }
                 // Clearing first makes the response replace the previous order's rows instead of
                 // being appended to them.
                 carInfoDtoList.clear();
@@ -135,6 +139,9 @@ public class SearchCarActivity extends BaseActivity {
 
             @Override
             public void onSuccess(ApiChooseCarInfoListReturn results) {
+                if (sortFlag != 0) {
+                    return;
+                }
                 carInfoDtoList.clear();
                 carInfoDtoList.addAll(results.getResult());
                 carListAdapter.setData(carInfoDtoList);

@@ -87,9 +87,12 @@ public class ShopDetailActivity extends BaseActivity {
     public void onClick(View view){
         switch (view.getId()){
             case R.id.navigation:
+                // store is assigned only in getShopDetail's onSuccess. Until then navigation does
+                // nothing, as calling does until the tel is shown.
+                if (store == null) {
+                    break;
+                }
                 Intent intent = new Intent(ShopDetailActivity.this, NavigationGuideActivity.class);
-                // store is assigned only in getShopDetail's onSuccess. Navigation and booking both
-                // use it.
                 intent.putExtra("latitude",store.getStoreAddrLatitude());
                 intent.putExtra("longitude",store.getStoreAddrLongitude());
                 startActivity(intent);
