@@ -86,12 +86,13 @@ public class RulesTest extends AppTestBase {
         assertEquals("", CommonUtil.formatDate(null));
     }
 
-    /** Minutes round up to the next ten, and 51 to 59 to the next hour. */
+    /** Minutes round up to the next ten, and 51 to 59 to the next hour; so do the picker's slots of ten. */
     @Test
     public void tenMinuteRoundingIncludingTheLastTen() {
         int[][] cases = {{10, 10}, {11, 20}, {23, 30}, {40, 40}, {41, 50}, {50, 50}, {51, 60}, {59, 60}};
         for (int[] c : cases) {
             assertEquals("minute " + c[0], c[1], CommonUtil.getTenMinute(c[0]));
+            assertEquals("slot " + c[0], c[1] / 10, CommonUtil.getMinute(c[0]));
         }
     }
 

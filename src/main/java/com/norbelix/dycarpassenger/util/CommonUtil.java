@@ -255,9 +255,12 @@ public class CommonUtil {
 	 * 预约用车DatePicker时间选择器-分钟优化
 	 */
 	public static int getMinute(int minute) {
-		// Slot index by tens: 0 to 10 gives 1, 11 to 20 gives 2, 21 to 30 gives 3.
+		// Slot index by tens: 0 to 10 gives 1, 11 to 20 gives 2, 21 to 30 gives 3, 51 to 59 gives 6
+		// (the next hour).
 		int nextMinute = 1;
-		if (minute > 40 && minute <= 50) {
+		if (minute > 50) {
+			nextMinute = 6;
+		} else if (minute > 40 && minute <= 50) {
 			nextMinute = 5;
 		} else if (minute > 30 && minute <= 40) {
 			nextMinute = 4;

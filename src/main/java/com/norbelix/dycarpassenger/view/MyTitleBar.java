@@ -51,6 +51,7 @@ public class MyTitleBar extends RelativeLayout {
 
         rightText=a.getString(1);
         rightTextView.setText(rightText);
+        a.recycle();
 
         back.setOnClickListener(new OnClickListener() {
             @Override
