@@ -34,9 +34,9 @@ public class PayService implements IService<Object> {
                 public void onResponse(PayResponseBodyBean returnBody) {
                     LoadingDialogUtil.getInstance(mContext).cancel();
 
-                    if (returnBody.getResult().equals("success")) {
+                    if ("success".equals(returnBody.getResult())) {
                         callBack.onSuccess(returnBody);
-                    } else if (returnBody.getResult().equals("fail")) {
+                    } else {
                         callBack.onError(new ServiceError(10017, returnBody.getErrorMsg()));
                     }
 
