@@ -1,5 +1,6 @@
 // Stand-in for the app's backend: accounts, the catalogue of backend-data.json, car choice, orders and
-// the pay system, kept in memory on the JDK's HTTP server; the JVM http proxy setting sends every app URL here.
+// the pay system, kept in memory on the JDK's HTTP server, over http and, for the API, https with a self-signed
+// certificate made at start; the JVM http and https proxy settings send every app URL here.
 package stub.backend;
 
 import com.google.gson.Gson;
@@ -19,17 +20,25 @@ import com.norbelix.dycarpassenger.bean.Store;
 import com.norbelix.dycarpassenger.bean.StoreImages;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
+import java.nio.file.Files;
+import java.security.KeyStore;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -45,15 +54,20 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 import javax.imageio.ImageIO;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 
 /**
- * The backend on a loopback port; requests arrive with their full URL and are routed by path.
+ * The backend on loopback ports: an http proxy port, and a CONNECT tunnel to an https server for the API;
+ * requests are routed by path.
  */
 public final class BackendServer {
 
     private static final String MGMT = "/api/v1/mgmt/";
+    /** The password of the keystore with the self-signed certificate. */
+    public static final String KEYSTORE_PASSWORD = "backend";
     private static final int BY_STORE = 9101;
     private static final int BY_ADDRESS = 9102;
     private static final long DAY = 1000 * 60 * 60 * 24;
@@ -67,6 +81,9 @@ public final class BackendServer {
     private final Gson gson = new Gson();
     private final Random random = new Random();
     private final HttpServer server;
+    private final HttpsServer secure;
+    private final ServerSocket tunnel;
+    private final File keyStore;
     private final Data data;
     private final Map<String, byte[]> pictures = new HashMap<>();
     private final Map<String, String> codes = new ConcurrentHashMap<>();
@@ -120,7 +137,7 @@ public final class BackendServer {
         }
     }
 
-    private BackendServer(int port) throws IOException {
+    private BackendServer(int port) throws Exception {
         data = gson.fromJson(new InputStreamReader(BackendServer.class.getResourceAsStream("/backend-data.json"), UTF_8), Data.class);
         List<String> paths = new ArrayList<>();
         for (CarEntry car : data.cars) {
@@ -140,13 +157,35 @@ public final class BackendServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.start();
+        keyStore = new File(Files.createTempDirectory("backend").toFile(), "backend.p12");
+        keyStore.getParentFile().deleteOnExit();
+        keyStore.deleteOnExit();
+        Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
+                "-keystore", keyStore.getPath(), "-storetype", "PKCS12", "-storepass", KEYSTORE_PASSWORD,
+                "-alias", "backend", "-keyalg", "RSA", "-validity", "3650", "-dname", "CN=dycar.example", "-ext",
+                "SAN=dns:dycar.example,dns:api.example,dns:api.carservice.example,dns:api.rentcar.example,ip:203.0.113.10")
+                .redirectErrorStream(true).start();
+        String output = new String(keytool.getInputStream().readAllBytes(), UTF_8);
+        if (keytool.waitFor() != 0) {
+            throw new IOException("keytool: " + output);
+        }
+        KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keys.init(KeyStore.getInstance(keyStore, KEYSTORE_PASSWORD.toCharArray()), KEYSTORE_PASSWORD.toCharArray());
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(keys.getKeyManagers(), null, null);
+        secure = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        secure.setHttpsConfigurator(new HttpsConfigurator(tls));
+        secure.createContext("/", this::handle);
+        secure.start();
+        tunnel = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        daemon(this::tunnel);
     }
 
     /** Starts a server on the port, 0 for a free one. */
     public static BackendServer start(int port) {
         try {
             return new BackendServer(port);
-        } catch (IOException e) {
+        } catch (Exception e) {
             throw new IllegalStateException(e);
         }
     }
@@ -155,8 +194,24 @@ public final class BackendServer {
         return server.getAddress().getPort();
     }
 
+    /** The port of the https proxy, a CONNECT tunnel to the https server. */
+    public int httpsPort() {
+        return tunnel.getLocalPort();
+    }
+
+    /** The PKCS12 keystore with the self-signed certificate, to trust. */
+    public String keyStore() {
+        return keyStore.getPath();
+    }
+
     public void stop() {
         server.stop(0);
+        secure.stop(0);
+        try {
+            tunnel.close();
+        } catch (IOException e) {
+            // closed already
+        }
     }
 
     /** The last SMS code sent to the mobile, or null. */
@@ -166,7 +221,51 @@ public final class BackendServer {
 
     public static void main(String[] args) {
         BackendServer backend = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        System.out.println("backend on 127.0.0.1:" + backend.port());
+        System.out.println("backend: http proxy 127.0.0.1:" + backend.port() + ", https proxy 127.0.0.1:" + backend.httpsPort());
+    }
+
+    /** Answers each CONNECT with a tunnel to the https server. */
+    private void tunnel() {
+        while (true) {
+            try {
+                Socket client = tunnel.accept();
+                daemon(() -> connect(client));
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    /** Reads the CONNECT head, then copies bytes both ways until either side ends, and closes both. */
+    private void connect(Socket client) {
+        try (client; Socket target = new Socket(InetAddress.getLoopbackAddress(), secure.getAddress().getPort())) {
+            InputStream in = client.getInputStream();
+            String head = "";
+            while (!head.endsWith("\r\n\r\n")) {
+                int b = in.read();
+                if (b < 0) {
+                    return;
+                }
+                head += (char) b;
+            }
+            client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(UTF_8));
+            daemon(() -> {
+                try (client; target) {
+                    target.getInputStream().transferTo(client.getOutputStream());
+                } catch (IOException e) {
+                    // a side closed
+                }
+            });
+            in.transferTo(target.getOutputStream());
+        } catch (IOException e) {
+            // a side closed
+        }
+    }
+
+    private static void daemon(Runnable task) {
+        Thread thread = new Thread(task);
+        thread.setDaemon(true);
+        thread.start();
     }
 
     private void handle(HttpExchange exchange) throws IOException {

@@ -18,7 +18,6 @@ import com.alipay.sdk.app.PayTask;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -37,26 +36,32 @@ import java.util.function.BooleanSupplier;
 import stub.backend.BackendServer;
 
 /**
- * Runs the app under Robolectric against the backend stand-in, which the JVM's http proxy
- * setting puts behind every URL the app names.
+ * Runs the app under Robolectric against the backend stand-in, which the JVM's http and https
+ * proxy settings put behind every URL the app names; the JVM trusts its self-signed certificate.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
 
     protected static BackendServer server;
 
-    @BeforeClass
-    public static void startServer() {
+    /** Starts the stand-in once, in a test: its TLS then comes from the provider Robolectric puts first (Conscrypt). */
+    private static void startServer() {
         if (server == null) {
             server = BackendServer.start(0);
             System.setProperty("http.proxyHost", "127.0.0.1");
             System.setProperty("http.proxyPort", String.valueOf(server.port()));
+            System.setProperty("https.proxyHost", "127.0.0.1");
+            System.setProperty("https.proxyPort", String.valueOf(server.httpsPort()));
+            System.setProperty("javax.net.ssl.trustStore", server.keyStore());
+            System.setProperty("javax.net.ssl.trustStorePassword", BackendServer.KEYSTORE_PASSWORD);
+            System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
         }
     }
 
     /** Each test starts as a fresh process: the app's shared state and the pay stand-ins reset. */
     @Before
     public void freshProcess() {
+        startServer();
         DYCarApplication.basicInfo = null;
         DYCarApplication.loginAgain = false;
         DYCarApplication.selectedGoodsOrder = null;
@@ -81,8 +86,8 @@ public abstract class AppTestBase {
     protected static String post(String path, String userId, String body) {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(
-                    "http://dycar.example/api/v1/mgmt/" + path).openConnection(
-                    new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", server.port())));
+                    "https://dycar.example/api/v1/mgmt/" + path).openConnection(
+                    new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", server.httpsPort())));
             connection.setDoOutput(true);
             if (userId != null) {
                 connection.setRequestProperty("userId", userId);

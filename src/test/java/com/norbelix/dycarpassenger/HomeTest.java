@@ -58,8 +58,10 @@ public class HomeTest extends AppTestBase {
     @Test
     public void homeFallsBackWhenTheServerCannotBeReached() throws Exception {
         String port = System.getProperty("http.proxyPort");
+        String httpsPort = System.getProperty("https.proxyPort");
         try (ServerSocket closed = new ServerSocket(0)) {
             System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+            System.setProperty("https.proxyPort", String.valueOf(closed.getLocalPort()));
         }
         try {
             MainActivity home = start(MainActivity.class);
@@ -69,6 +71,7 @@ public class HomeTest extends AppTestBase {
             assertEquals((int) (CommonUtil.getWindowWidth(home) / 2.12), slider.getLayoutParams().height);
         } finally {
             System.setProperty("http.proxyPort", port);
+            System.setProperty("https.proxyPort", httpsPort);
         }
     }
 

@@ -192,15 +192,18 @@ public class RulesTest extends AppTestBase {
         assertEquals(10109, badCode.error.getErrorCode());
 
         String port = System.getProperty("http.proxyPort");
+        String httpsPort = System.getProperty("https.proxyPort");
         Answer<ApiUserReturn> down = new Answer<>();
         try (ServerSocket closed = new ServerSocket(0)) {
             System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+            System.setProperty("https.proxyPort", String.valueOf(closed.getLocalPort()));
         }
         try {
             new UserService(context).login("13955500102", "pw123456", down);
             waitUntil(() -> down.done);
         } finally {
             System.setProperty("http.proxyPort", port);
+            System.setProperty("https.proxyPort", httpsPort);
         }
         assertEquals(10003, down.error.getErrorCode());
         assertEquals("用户登录异常", down.error.getMessage());
