@@ -21,6 +21,7 @@ import com.norbelix.dycarpassenger.bean.StoreImages;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.awt.Color;
@@ -61,7 +62,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 
 /**
  * The backend on loopback ports: an http proxy port, and a CONNECT tunnel to an https server for the API;
- * requests are routed by path.
+ * requests are routed by path, and API calls over plain http are refused.
  */
 public final class BackendServer {
 
@@ -276,6 +277,8 @@ public final class BackendServer {
                 send(exchange, 200, "image/png", pictures.get(path));
             } else if (path.equals("/service/Android.html")) {
                 send(exchange, 200, "text/html; charset=UTF-8", TERMS.getBytes(UTF_8));
+            } else if (!(exchange instanceof HttpsExchange) && (path.startsWith(MGMT) || path.startsWith("/paysystem/"))) {
+                sendJson(exchange, 403, envelope(403, "接口须经https访问", null));
             } else if (path.equals("/paysystem/payOut/Request")) {
                 sendJson(exchange, 200, pay(JsonParser.parseString(body).getAsJsonObject()));
             } else if (path.startsWith(MGMT)) {

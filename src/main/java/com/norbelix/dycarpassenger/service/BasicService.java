@@ -30,7 +30,7 @@ public class BasicService implements IService<Object> {
             LoadingDialogUtil.getInstance(mContext).show();
             NormalHttpRequest<ApiBasicReturn> request = new NormalHttpRequest<ApiBasicReturn>(
                     mContext, Request.Method.GET,
-                    "http://api.rentcar.example/api/v1/mgmt/basic/query",
+                    "https://api.rentcar.example/api/v1/mgmt/basic/query",
                     ApiBasicReturn.class, null, null,
                     new Response.Listener<ApiBasicReturn>() {
                         @Override

@@ -33,7 +33,7 @@ public class BusinessService implements IService<Object> {
             LoadingDialogUtil.getInstance(mContext).show();
             NormalHttpRequest<ApiNavigationListReturn> request = new NormalHttpRequest<ApiNavigationListReturn>(
                     mContext, Request.Method.GET,
-                    "http://api.rentcar.example/api/v1/mgmt/navigation/navigationList",
+                    "https://api.rentcar.example/api/v1/mgmt/navigation/navigationList",
                     ApiNavigationListReturn.class,
                     null, null, new Response.Listener<ApiNavigationListReturn>() {
                         @Override
@@ -79,7 +79,7 @@ public class BusinessService implements IService<Object> {
             LoadingDialogUtil.getInstance(mContext).show();
             NormalHttpRequest<ApiDocumentListReturn> request = new NormalHttpRequest<ApiDocumentListReturn>(
                     mContext, Request.Method.GET,
-                    "http://api.rentcar.example/api/v1/mgmt/navigation/documentList",
+                    "https://api.rentcar.example/api/v1/mgmt/navigation/documentList",
                     ApiDocumentListReturn.class,
                     null, null, new Response.Listener<ApiDocumentListReturn>() {
                         @Override

@@ -42,7 +42,7 @@ public class ChooseCarService implements IService<Object> {
             LoadingDialogUtil.getInstance(mContext).show();
             NormalHttpRequest<ApiChooseCarInfoListReturn> request = new NormalHttpRequest<ApiChooseCarInfoListReturn>(
                     mContext, Request.Method.POST,
-                    "http://api.rentcar.example/api/v1/mgmt/searchCar/chooseCarDesc",
+                    "https://api.rentcar.example/api/v1/mgmt/searchCar/chooseCarDesc",
                     ApiChooseCarInfoListReturn.class, null, null,
                     new Response.Listener<ApiChooseCarInfoListReturn>() {
                         @Override
@@ -87,7 +87,7 @@ public class ChooseCarService implements IService<Object> {
             LoadingDialogUtil.getInstance(mContext).show();
             NormalHttpRequest<ApiChooseCarInfoListReturn> request = new NormalHttpRequest<ApiChooseCarInfoListReturn>(
                     mContext, Request.Method.POST,
-                    "http://api.rentcar.example/api/v1/mgmt/searchCar/chooseCar",
+                    "https://api.rentcar.example/api/v1/mgmt/searchCar/chooseCar",
                     ApiChooseCarInfoListReturn.class, null, null,
                     new Response.Listener<ApiChooseCarInfoListReturn>() {
                         @Override
@@ -133,7 +133,7 @@ public class ChooseCarService implements IService<Object> {
             String requestBody = gson.toJson(chooseCarInfoDto);
             JsonHttpRequest<ApiAreaStoreListReturn> request = new JsonHttpRequest<ApiAreaStoreListReturn>(
                     mContext, Request.Method.POST,
-                    "http://api.rentcar.example/api/v1/mgmt/searchCar/storeList",
+                    "https://api.rentcar.example/api/v1/mgmt/searchCar/storeList",
                     ApiAreaStoreListReturn.class, null, requestBody,
                     new Response.Listener<ApiAreaStoreListReturn>() {
                         @Override
@@ -178,7 +178,7 @@ public class ChooseCarService implements IService<Object> {
             String requestBody = gson.toJson(carInfoDto);
             JsonHttpRequest<ApiAreaStoreListReturn> request = new JsonHttpRequest<ApiAreaStoreListReturn>(
                     mContext, Request.Method.POST,String.format(
-                     "http://api.rentcar.example/api/v1/mgmt/searchCar/findStores/areaCode=%s",carInfoDto.getAreaCode()),
+                     "https://api.rentcar.example/api/v1/mgmt/searchCar/findStores/areaCode=%s",carInfoDto.getAreaCode()),
                     ApiAreaStoreListReturn.class, null, requestBody,
                     new Response.Listener<ApiAreaStoreListReturn>() {
                         @Override
@@ -224,7 +224,7 @@ public class ChooseCarService implements IService<Object> {
             String requestBody = gson.toJson(order);
             JsonHttpRequest<ApiGoodsOrderReturn> request = new JsonHttpRequest<ApiGoodsOrderReturn>(
                     mContext, Request.Method.POST,
-                    "http://api.rentcar.example/api/v1/mgmt/searchCar/chooseCarExcute",
+                    "https://api.rentcar.example/api/v1/mgmt/searchCar/chooseCarExcute",
                     ApiGoodsOrderReturn.class, CommonUtil.checkLoginHttpHeader(), requestBody,
                     new Response.Listener<ApiGoodsOrderReturn>() {
                         @Override

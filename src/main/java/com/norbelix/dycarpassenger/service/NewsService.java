@@ -39,7 +39,7 @@ public class NewsService implements IService<Object> {
                 }
             };
 
-            NormalHttpRequest<ApiAppNewsListReturn> request = new NormalHttpRequest<ApiAppNewsListReturn>(mContext, Request.Method.GET, "http://api.carservice.example/api/v1/mgmt/appNewsInfo/list", ApiAppNewsListReturn.class, null, null, success, error);
+            NormalHttpRequest<ApiAppNewsListReturn> request = new NormalHttpRequest<ApiAppNewsListReturn>(mContext, Request.Method.GET, "https://api.carservice.example/api/v1/mgmt/appNewsInfo/list", ApiAppNewsListReturn.class, null, null, success, error);
             System.out.println(DYCarApplication.getInstance());
             System.out.println(request);
             DYCarApplication.getInstance().addToRequestQueue(request, VOLLEY_TAG_GET_NEWS);

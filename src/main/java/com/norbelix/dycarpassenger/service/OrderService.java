@@ -62,9 +62,9 @@ public class OrderService implements IService<Object> {
             };
             String url = "";
             if (isAsc) {
-                url = "http://api.carservice.example/api/v1/mgmt/goodsorder/chooseCar";
+                url = "https://api.carservice.example/api/v1/mgmt/goodsorder/chooseCar";
             } else {
-                url = "http://api.carservice.example/api/v1/mgmt/goodsorder/chooseCarDesc";
+                url = "https://api.carservice.example/api/v1/mgmt/goodsorder/chooseCarDesc";
             }
             JsonHttpRequest<ApiChooseCarInfoListReturn> request = new JsonHttpRequest<ApiChooseCarInfoListReturn>(mContext, Request.Method.POST, url, ApiChooseCarInfoListReturn.class, CommonUtil.checkLoginHttpHeader(), body, success, error);
             System.out.println(DYCarApplication.getInstance());
@@ -102,7 +102,7 @@ public class OrderService implements IService<Object> {
                     callBack.onError(new ServiceError(10013, "选车异常"));
                 }
             };
-            String url = "http://api.carservice.example/api/v1/mgmt/goodsorder/chooseCarExcute";
+            String url = "https://api.carservice.example/api/v1/mgmt/goodsorder/chooseCarExcute";
             JsonHttpRequest<ApiGoodsOrderReturn> request = new JsonHttpRequest<ApiGoodsOrderReturn>(mContext, Request.Method.POST, url, ApiGoodsOrderReturn.class, CommonUtil.checkLoginHttpHeader(), body, success, error);
             System.out.println(DYCarApplication.getInstance());
             System.out.println(request);
@@ -139,7 +139,7 @@ public class OrderService implements IService<Object> {
                     callBack.onError(new ServiceError(10014, "提交订单异常"));
                 }
             };
-            String url = "http://api.carservice.example/api/v1/mgmt/goodsorder/createOrder";
+            String url = "https://api.carservice.example/api/v1/mgmt/goodsorder/createOrder";
             JsonHttpRequest<ApiGoodsOrderReturn> request = new JsonHttpRequest<ApiGoodsOrderReturn>(mContext, Request.Method.POST, url, ApiGoodsOrderReturn.class, CommonUtil.checkLoginHttpHeader(), body, success, error);
             System.out.println(DYCarApplication.getInstance());
             System.out.println(request);
@@ -167,7 +167,7 @@ public class OrderService implements IService<Object> {
                     callBack.onError(new ServiceError(10015, "获取服务器时间异常"));
                 }
             };
-            String url = "http://api.carservice.example/api/v1/mgmt/goodsorder/returnNowDate";
+            String url = "https://api.carservice.example/api/v1/mgmt/goodsorder/returnNowDate";
             NormalHttpRequest<Map> request = new NormalHttpRequest<Map>(mContext, Request.Method.POST, url, Map.class, null, CommonUtil.checkLoginHttpHeader(), success, error);
             System.out.println(DYCarApplication.getInstance());
             System.out.println(request);
@@ -201,7 +201,7 @@ public class OrderService implements IService<Object> {
                     callBack.onError(new ServiceError(10016, "支付异常"));
                 }
             };
-            String url = "http://api.carservice.example/api/v1/mgmt/goodsorder/phonePayFinish";
+            String url = "https://api.carservice.example/api/v1/mgmt/goodsorder/phonePayFinish";
             Map<String, Object> params = new HashMap<String, Object>();
             params.put("goodsOrderId", "" + goodsOrderId);
             params.put("payType", "" + payType);
@@ -241,7 +241,7 @@ public class OrderService implements IService<Object> {
                     callBack.onError(new ServiceError(10018, "取消订单异常"));
                 }
             };
-            String url = "http://api.carservice.example/api/v1/mgmt/goodsorder/clearOrder";
+            String url = "https://api.carservice.example/api/v1/mgmt/goodsorder/clearOrder";
             Map<String, Object> params = new HashMap<String, Object>();
             params.put("goodsOrderId", goodsOrderId);
 
@@ -276,7 +276,7 @@ public class OrderService implements IService<Object> {
                     callBack.onError(new ServiceError(10019, "订单列表异常"));
                 }
             };
-            String url = "http://api.carservice.example/api/v1/mgmt/goodsorder/orderList";
+            String url = "https://api.carservice.example/api/v1/mgmt/goodsorder/orderList";
             Gson gson = new Gson();
             String body = gson.toJson(model);
 
@@ -313,7 +313,7 @@ public class OrderService implements IService<Object> {
                     callBack.onError(new ServiceError(10020, "订单详情异常"));
                 }
             };
-            String url = "http://api.carservice.example/api/v1/mgmt/goodsorder/orderDetail";
+            String url = "https://api.carservice.example/api/v1/mgmt/goodsorder/orderDetail";
             Map<String, Object> params = new HashMap<String, Object>();
             params.put("goodsOrderId", goodsOrderId);
 

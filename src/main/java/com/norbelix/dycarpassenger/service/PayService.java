@@ -51,7 +51,7 @@ public class PayService implements IService<Object> {
                 }
             };
 
-            JsonHttpRequest<PayResponseBodyBean> request = new JsonHttpRequest<PayResponseBodyBean>(mContext, Request.Method.POST, "http://203.0.113.10:9083/paysystem/payOut/Request", PayResponseBodyBean.class, null, body, success, error);
+            JsonHttpRequest<PayResponseBodyBean> request = new JsonHttpRequest<PayResponseBodyBean>(mContext, Request.Method.POST, "https://203.0.113.10:9083/paysystem/payOut/Request", PayResponseBodyBean.class, null, body, success, error);
             System.out.println(DYCarApplication.getInstance());
             System.out.println(request);
             DYCarApplication.getInstance().addToRequestQueue(request, VOLLEY_TAG_PAY);
@@ -88,7 +88,7 @@ public class PayService implements IService<Object> {
                 }
             };
 
-            JsonHttpRequest<PayResponseBodyBean> request = new JsonHttpRequest<PayResponseBodyBean>(mContext, Request.Method.POST, "http://203.0.113.10:9083/paysystem/payOut/Request", PayResponseBodyBean.class, null, body, success, error);
+            JsonHttpRequest<PayResponseBodyBean> request = new JsonHttpRequest<PayResponseBodyBean>(mContext, Request.Method.POST, "https://203.0.113.10:9083/paysystem/payOut/Request", PayResponseBodyBean.class, null, body, success, error);
             System.out.println(DYCarApplication.getInstance());
             System.out.println(request);
             DYCarApplication.getInstance().addToRequestQueue(request, VOLLEY_TAG_GET_PAY_STATE);

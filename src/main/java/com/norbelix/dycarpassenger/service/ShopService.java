@@ -45,7 +45,7 @@ public class ShopService implements IService<Object> {
         try {
             NormalHttpRequest<ApiAreaListReturn> request = new NormalHttpRequest<ApiAreaListReturn>(mContext,
                     com.android.volley.Request.Method.GET,
-                    "http://api.example/api/v1/mgmt/area/list",
+                    "https://api.example/api/v1/mgmt/area/list",
                     ApiAreaListReturn.class,
                     null,
                     null,
@@ -100,7 +100,7 @@ public class ShopService implements IService<Object> {
             // produces the literal text "null".
             NormalHttpRequest<ApiAreaStoreListReturn> request = new NormalHttpRequest<ApiAreaStoreListReturn>(mContext,
                     com.android.volley.Request.Method.GET,
-                    String.format("http://api.example/api/v1/mgmt/area/findStores/areaCode=%s", areaCode),
+                    String.format("https://api.example/api/v1/mgmt/area/findStores/areaCode=%s", areaCode),
                     ApiAreaStoreListReturn.class,
                     null,
                     null,
@@ -150,7 +150,7 @@ public class ShopService implements IService<Object> {
         try {
             NormalHttpRequest<ApiAreaStoreListReturn> request = new NormalHttpRequest<ApiAreaStoreListReturn>(mContext,
                     com.android.volley.Request.Method.GET,
-                    "http://api.example/api/v1/mgmt/store/list",
+                    "https://api.example/api/v1/mgmt/store/list",
                     ApiAreaStoreListReturn.class,
                     null,
                     null,
@@ -197,7 +197,7 @@ public class ShopService implements IService<Object> {
             // "null".
             NormalHttpRequest<ApiStoreReturn> request = new NormalHttpRequest<ApiStoreReturn>(mContext,
                     com.android.volley.Request.Method.GET,
-                    String.format("http://api.example/api/v1/mgmt/store/findOne/storeId=%s", shopId),
+                    String.format("https://api.example/api/v1/mgmt/store/findOne/storeId=%s", shopId),
                     ApiStoreReturn.class,
                     null,
                     null,

@@ -35,7 +35,7 @@ public class SliderImageService implements IService<Object> {
         try {
             NormalHttpRequest<ApiAppImagesListReturn> request = new NormalHttpRequest<ApiAppImagesListReturn>(mContext,
                     com.android.volley.Request.Method.GET,
-                    "http://api.example/api/v1/mgmt/appImagesInfo/list",
+                    "https://api.example/api/v1/mgmt/appImagesInfo/list",
                     ApiAppImagesListReturn.class,
                     null,
                     null,

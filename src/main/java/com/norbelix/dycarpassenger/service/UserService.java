@@ -54,7 +54,7 @@ public class UserService implements IService<Object> {
 			Map<String, String> params = new HashMap<String, String>();
 			params.put("mobile", mobilephonenumber);
 			NormalHttpRequest<ApiUserReturn> httpRequest = new NormalHttpRequest<ApiUserReturn>(this.mContext,
-					Request.Method.POST, "http://dycar.example/api/v1/mgmt/customer/regGetRandomCode",
+					Request.Method.POST, "https://dycar.example/api/v1/mgmt/customer/regGetRandomCode",
 					ApiUserReturn.class, params, null,
 					new Listener<ApiUserReturn>() {
 						@Override
@@ -96,7 +96,7 @@ public class UserService implements IService<Object> {
 			Gson gson = new Gson();
 			String requestBody = gson.toJson(user);
 			JsonHttpRequest<ApiUserReturn> httpRequest = new JsonHttpRequest<ApiUserReturn>(this.mContext,
-					Request.Method.POST, "http://dycar.example/api/v1/mgmt/customer/register", ApiUserReturn.class,
+					Request.Method.POST, "https://dycar.example/api/v1/mgmt/customer/register", ApiUserReturn.class,
 					null, requestBody,
 					new Listener<ApiUserReturn>() {
 						@Override
@@ -146,7 +146,7 @@ public class UserService implements IService<Object> {
 			params.put("password", newPassword);
 			Map<String, String> headMap = CommonUtil.checkLoginHttpHeader();
 			NormalHttpRequest<ApiUserReturn> httpRequest = new NormalHttpRequest<ApiUserReturn>(this.mContext,
-					Request.Method.POST, "http://dycar.example/api/v1/mgmt/user/customerLogin", ApiUserReturn.class,
+					Request.Method.POST, "https://dycar.example/api/v1/mgmt/user/customerLogin", ApiUserReturn.class,
 					params, headMap,
 					new Listener<ApiUserReturn>() {
 						@Override
@@ -195,7 +195,7 @@ public class UserService implements IService<Object> {
 			params.put("mobile", mobilephonenumber);
 			NormalHttpRequest<ApiUserReturn> httpRequest = new NormalHttpRequest<ApiUserReturn>(this.mContext,
 					Request.Method.POST,
-					"http://dycar.example/api/v1/mgmt/customer/customerGetBackPasswordGetCode", ApiUserReturn.class,
+					"https://dycar.example/api/v1/mgmt/customer/customerGetBackPasswordGetCode", ApiUserReturn.class,
 					params, null, new Listener<ApiUserReturn>() {
 						@Override
 						public void onResponse(ApiUserReturn response) {
@@ -247,7 +247,7 @@ public class UserService implements IService<Object> {
 			params.put("securityCode", securitycode);
 			params.put("password", newPassword);
 			NormalHttpRequest<ApiUserReturn> httpRequest = new NormalHttpRequest<ApiUserReturn>(this.mContext,
-					Request.Method.POST, "http://dycar.example/api/v1/mgmt/customer/customerGetBackPassword",
+					Request.Method.POST, "https://dycar.example/api/v1/mgmt/customer/customerGetBackPassword",
 					ApiUserReturn.class, params, null,
 					new Listener<ApiUserReturn>() {
 						@Override
@@ -291,7 +291,7 @@ public class UserService implements IService<Object> {
 			// 显示加载对话框
 			LoadingDialogUtil.getInstance(this.mContext).show();
 			NormalHttpRequest<ApiUserReturn> httpRequest = new NormalHttpRequest<ApiUserReturn>(this.mContext,
-					Request.Method.POST, "http://dycar.example/api/v1/mgmt/user/getUserInfo", ApiUserReturn.class,
+					Request.Method.POST, "https://dycar.example/api/v1/mgmt/user/getUserInfo", ApiUserReturn.class,
 					null, CommonUtil.checkLoginHttpHeader(), new Listener<ApiUserReturn>() {
 						@Override
 						public void onResponse(ApiUserReturn response) {
@@ -337,7 +337,7 @@ public class UserService implements IService<Object> {
 			Gson gson = new Gson();
 			String userGsonStr = gson.toJson(user);
 			JsonHttpRequest<ApiUserReturn> httpRequest = new JsonHttpRequest<ApiUserReturn>(this.mContext,
-					Request.Method.POST, "http://dycar.example/api/v1/mgmt/user/modifyCustomerInfo",
+					Request.Method.POST, "https://dycar.example/api/v1/mgmt/user/modifyCustomerInfo",
 					ApiUserReturn.class, CommonUtil.checkLoginHttpHeader(), userGsonStr,
 					new Listener<ApiUserReturn>() {
 						@Override
@@ -382,7 +382,7 @@ public class UserService implements IService<Object> {
 			Map<String, String> params = new HashMap<String, String>();
 			params.put("mobile", newPhone);
 			NormalHttpRequest<ApiUserReturn> httpRequest = new NormalHttpRequest<ApiUserReturn>(this.mContext,
-					Request.Method.POST, "http://dycar.example/api/v1/mgmt/user/modifyCustomerMobileGetCode",
+					Request.Method.POST, "https://dycar.example/api/v1/mgmt/user/modifyCustomerMobileGetCode",
 					ApiUserReturn.class, params,
 					CommonUtil.checkLoginHttpHeader(), new Listener<ApiUserReturn>() {
 						@Override
@@ -426,7 +426,7 @@ public class UserService implements IService<Object> {
 			params.put("mobile", newPhone);
 			params.put("securityCode", verCode);
 			NormalHttpRequest<ApiUserReturn> httpRequest = new NormalHttpRequest<ApiUserReturn>(this.mContext,
-					Request.Method.POST, "http://dycar.example/api/v1/mgmt/user/modifyCustomerMobile",
+					Request.Method.POST, "https://dycar.example/api/v1/mgmt/user/modifyCustomerMobile",
 					ApiUserReturn.class, params,
 					CommonUtil.checkLoginHttpHeader(), new Listener<ApiUserReturn>() {
 						@Override
@@ -475,7 +475,7 @@ public class UserService implements IService<Object> {
 			params.put("password", oldPassword);
 			params.put("newPassword", newPassword);
 			NormalHttpRequest<ApiUserReturn> httpRequest = new NormalHttpRequest<ApiUserReturn>(this.mContext,
-					Request.Method.POST, "http://dycar.example/api/v1/mgmt/user/modifycustomerPassword",
+					Request.Method.POST, "https://dycar.example/api/v1/mgmt/user/modifycustomerPassword",
 					ApiUserReturn.class, params,
 					CommonUtil.checkLoginHttpHeader(), new Listener<ApiUserReturn>() {
 						@Override
