@@ -71,7 +71,7 @@ public class CarListActivity extends BaseActivity {
         carListAdapter = new CarListAdapter(this, carInfoDtoList);
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         //给RecycleView添加分割线
-        carList.addItemDecoration(new CarListDivider(this, 1));
+        carList.addItemDecoration(new CarListDivider(this, LinearLayoutManager.VERTICAL));
         carList.setLayoutManager(layoutManager);
         carList.setAdapter(carListAdapter);
         // A tap copies the chosen car's brand, model, price and other attributes into the order

@@ -21,6 +21,7 @@ import com.norbelix.dycarpassenger.R;
 import com.norbelix.dycarpassenger.bean.ApiGoodsOrderReturn;
 import com.norbelix.dycarpassenger.bean.ChooseCarInfoDto;
 import com.norbelix.dycarpassenger.bean.GoodsOrder;
+import com.norbelix.dycarpassenger.bean.OrderStatus;
 import com.norbelix.dycarpassenger.bean.PayRequestBodyBean;
 import com.norbelix.dycarpassenger.bean.PayResponseBodyBean;
 import com.norbelix.dycarpassenger.bean.PayResult;
@@ -197,7 +198,7 @@ public class OrderDetailActivity extends BaseActivity {
             orderAmount.setText("￥" + goodsOrder.getOrderAmount());
 
             // 判断是否已付款
-            if (goodsOrder.getOrderState() == 300) {
+            if (goodsOrder.getOrderState() == OrderStatus.ORDER_STATUS_PAY_NO) {
                 payConfirm.setVisibility(View.VISIBLE);
                 cancelOrder.setVisibility(View.VISIBLE);
             }
@@ -265,7 +266,7 @@ public class OrderDetailActivity extends BaseActivity {
                     IWXAPI api = WXAPIFactory.createWXAPI(OrderDetailActivity.this, "YOUR_WX_APP_ID", false);
                     if (!api.isWXAppInstalled()) {
                         ToastUtil.toastShort("未安装微信");
-                    } else if (api.getWXAppSupportAPI() < 570425345) {
+                    } else if (api.getWXAppSupportAPI() < 0x22000001) {
                         ToastUtil.toastShort("当前微信版本不支持支付");
                     } else {
                         api.registerApp("YOUR_WX_APP_ID");

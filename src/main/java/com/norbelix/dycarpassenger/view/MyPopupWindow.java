@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.norbelix.dycarpassenger.R;
 import com.norbelix.dycarpassenger.activity.OrderListActivity;
+import com.norbelix.dycarpassenger.bean.OrderStatus;
 
 /**
  * Dropdown for filtering orders by state. The activity must be an OrderListActivity, or the casts
@@ -79,27 +80,27 @@ public class MyPopupWindow extends PopupWindow {
                 selectedOrderType = 0;
                 break;
             case R.id.typePayNone://待付款
-                orderState = new int[]{300};
+                orderState = new int[]{OrderStatus.ORDER_STATUS_PAY_NO};
                 temp = "待付款";
                 selectedOrderType = 1;
                 break;
             case R.id.typeBookingSuccess://预订成功
-                orderState = new int[]{301, 302};
+                orderState = new int[]{OrderStatus.ORDER_STATUS_SEND_CAR, OrderStatus.ORDER_STATUS_WAIT_DEPART};
                 temp = "预订成功";
                 selectedOrderType=2;
                 break;
             case R.id.typeRenting://租赁中
-                orderState = new int[]{303, 305, 304};
+                orderState = new int[]{OrderStatus.ORDER_STATUS_WAIT_DROP_OFF, OrderStatus.ORDER_STATUS_DROP_OFF_FINISH, OrderStatus.ORDER_STATUS_DROP_OFF_FAULT};
                 temp = "租赁中";
                 selectedOrderType=3;
                 break;
             case R.id.typeFinished://已完成
-                orderState = new int[]{90991};
+                orderState = new int[]{OrderStatus.ORDER_STATUS_FINISHED};
                 temp = "已完成";
                 selectedOrderType=4;
                 break;
             case R.id.typeCanceled://已取消
-                orderState = new int[]{-301};
+                orderState = new int[]{OrderStatus.ORDER_CANCEL};
                 temp = "已取消";
                 selectedOrderType=5;
                 break;

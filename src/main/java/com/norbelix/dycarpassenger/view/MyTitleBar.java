@@ -44,12 +44,11 @@ public class MyTitleBar extends RelativeLayout {
         rightTextView=(TextView)view.findViewById(R.id.rightText);
 
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MyTitleBar);
-        // Indices 0 and 1 follow the attribute order in R.styleable.MyTitleBar. An attribute left
-        // unset yields null, which shows as empty text.
-        titleText = a.getString(0);
+        // An attribute left unset yields null, which shows as empty text.
+        titleText = a.getString(R.styleable.MyTitleBar_titleBarText);
         title.setText(titleText);
 
-        rightText=a.getString(1);
+        rightText=a.getString(R.styleable.MyTitleBar_titleBarTextRight);
         rightTextView.setText(rightText);
         a.recycle();
 
