@@ -1,8 +1,6 @@
 package com.norbelix.dycarpassenger.activity;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -22,17 +20,17 @@ public class UserInfoActivity$$ViewBinder<T extends UserInfoActivity> implements
         // findRequiredView throws if an id is absent from activity_user_info. castView throws if
         // the view is not the field's type.
         view = finder.findRequiredView(source, R.id.realName, "field 'realName'");
-        target.realName = (EditText) finder.castView(view, R.id.realName, "field 'realName'");
+        target.realName = finder.castView(view, R.id.realName, "field 'realName'");
         view = finder.findRequiredView(source, R.id.gender, "field 'gender'");
-        target.gender = (TextView) finder.castView(view, R.id.gender, "field 'gender'");
+        target.gender = finder.castView(view, R.id.gender, "field 'gender'");
         view = finder.findRequiredView(source, R.id.mobile, "field 'mobile'");
-        target.mobile = (TextView) finder.castView(view, R.id.mobile, "field 'mobile'");
+        target.mobile = finder.castView(view, R.id.mobile, "field 'mobile'");
         view = finder.findRequiredView(source, R.id.credentialsType, "field 'credentialsType'");
-        target.credentialsType = (TextView) finder.castView(view, R.id.credentialsType, "field 'credentialsType'");
+        target.credentialsType = finder.castView(view, R.id.credentialsType, "field 'credentialsType'");
         view = finder.findRequiredView(source, R.id.credentials, "field 'credentials'");
-        target.credentials = (EditText) finder.castView(view, R.id.credentials, "field 'credentials'");
+        target.credentials = finder.castView(view, R.id.credentials, "field 'credentials'");
         view = finder.findRequiredView(source, R.id.email, "field 'email'");
-        target.email = (EditText) finder.castView(view, R.id.email, "field 'email'");
+        target.email = finder.castView(view, R.id.email, "field 'email'");
         // All four clickable ids go to the same onClick, which switches on the view id.
         // DebouncingOnClickListener ignores further clicks until the current one has been handled.
         view = finder.findRequiredView(source, R.id.chooseGender, "method 'onClick'");

@@ -1,7 +1,6 @@
 package com.norbelix.dycarpassenger.adapter;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -17,9 +16,9 @@ public class AddressListAdapter$MyViewHolder$$ViewBinder<T extends AddressListAd
         
         View view;
         view = finder.findRequiredView(source, R.id.addressName, "field 'addressName'");
-        target.addressName = (TextView) finder.castView(view, R.id.addressName, "field 'addressName'");
+        target.addressName = finder.castView(view, R.id.addressName, "field 'addressName'");
         view = finder.findRequiredView(source, R.id.addressDetail, "field 'addressDetail'");
-        target.addressDetail = (TextView) finder.castView(view, R.id.addressDetail, "field 'addressDetail'");
+        target.addressDetail = finder.castView(view, R.id.addressDetail, "field 'addressDetail'");
     }
 
     @Override

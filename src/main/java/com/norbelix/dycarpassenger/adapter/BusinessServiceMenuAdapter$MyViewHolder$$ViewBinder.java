@@ -1,7 +1,6 @@
 package com.norbelix.dycarpassenger.adapter;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -16,7 +15,7 @@ public class BusinessServiceMenuAdapter$MyViewHolder$$ViewBinder<T extends Busin
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.menuName, "field 'menuName'");
-        target.menuName = (TextView) finder.castView(view, R.id.menuName, "field 'menuName'");
+        target.menuName = finder.castView(view, R.id.menuName, "field 'menuName'");
     }
 
     @Override

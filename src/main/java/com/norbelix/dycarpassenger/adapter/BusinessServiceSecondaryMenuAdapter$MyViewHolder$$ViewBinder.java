@@ -1,7 +1,6 @@
 package com.norbelix.dycarpassenger.adapter;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -17,7 +16,7 @@ public class BusinessServiceSecondaryMenuAdapter$MyViewHolder$$ViewBinder<T exte
         
         View view;
         view = finder.findRequiredView(source, R.id.menuName, "field 'menuName'");
-        target.menuName = (TextView) finder.castView(view, R.id.menuName, "field 'menuName'");
+        target.menuName = finder.castView(view, R.id.menuName, "field 'menuName'");
     }
 
     @Override

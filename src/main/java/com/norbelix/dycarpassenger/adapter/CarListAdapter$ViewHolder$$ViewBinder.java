@@ -1,8 +1,6 @@
 package com.norbelix.dycarpassenger.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -19,15 +17,15 @@ public class CarListAdapter$ViewHolder$$ViewBinder<T extends CarListAdapter.View
         
         View view;
         view = finder.findRequiredView(source, R.id.popularCar, "field 'popularCar'");
-        target.popularCar = (TextView) finder.castView(view, R.id.popularCar, "field 'popularCar'");
+        target.popularCar = finder.castView(view, R.id.popularCar, "field 'popularCar'");
         view = finder.findRequiredView(source, R.id.carImage, "field 'carImage'");
-        target.carImage = (ImageView) finder.castView(view, R.id.carImage, "field 'carImage'");
+        target.carImage = finder.castView(view, R.id.carImage, "field 'carImage'");
         view = finder.findRequiredView(source, R.id.carName, "field 'carName'");
-        target.carName = (TextView) finder.castView(view, R.id.carName, "field 'carName'");
+        target.carName = finder.castView(view, R.id.carName, "field 'carName'");
         view = finder.findRequiredView(source, R.id.carInfo, "field 'carInfo'");
-        target.carInfo = (TextView) finder.castView(view, R.id.carInfo, "field 'carInfo'");
+        target.carInfo = finder.castView(view, R.id.carInfo, "field 'carInfo'");
         view = finder.findRequiredView(source, R.id.carPrice, "field 'carPrice'");
-        target.carPrice = (TextView) finder.castView(view, R.id.carPrice, "field 'carPrice'");
+        target.carPrice = finder.castView(view, R.id.carPrice, "field 'carPrice'");
     }
 
     @Override

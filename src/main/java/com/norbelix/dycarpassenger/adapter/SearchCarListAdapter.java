@@ -18,7 +18,6 @@ import com.norbelix.dycarpassenger.activity.BookingCarActivity;
 import com.norbelix.dycarpassenger.bean.ChooseCarInfoDto;
 import com.norbelix.dycarpassenger.util.CommonUtil;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -69,10 +68,9 @@ public class SearchCarListAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     // The car is fetched from the current list at click time and passed under the
-                    // key "carInfo". ChooseCarInfoDto must be Serializable, otherwise the cast
-                    // throws on click.
+                    // key "carInfo".
                     Intent intent = new Intent(context, BookingCarActivity.class);
-                    intent.putExtra("carInfo", (Serializable) carInfoDtoList.get(position));
+                    intent.putExtra("carInfo", carInfoDtoList.get(position));
                     context.startActivity(intent);
                 }
             });

@@ -1,7 +1,6 @@
 package com.norbelix.dycarpassenger.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import butterknife.ButterKnife;
 
@@ -16,7 +15,7 @@ public class ShopImageAdapter$ViewHolder$$ViewBinder<T extends ShopImageAdapter.
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.shopImage, "field 'shopImage'");
-        target.shopImage = (ImageView) finder.castView(view, R.id.shopImage, "field 'shopImage'");
+        target.shopImage = finder.castView(view, R.id.shopImage, "field 'shopImage'");
     }
 
     @Override

@@ -92,7 +92,7 @@ public class CommonUtil {
 	                InetAddress inetAddress = enumIPAddr.nextElement();
 	                //如果不是回环地址
 	                if (!inetAddress.isLoopbackAddress()) {
-	                	return inetAddress.getHostAddress().toString();
+	                	return inetAddress.getHostAddress();
 	                }
 	            }
 			}

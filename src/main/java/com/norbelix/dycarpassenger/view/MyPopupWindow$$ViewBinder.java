@@ -15,7 +15,7 @@ public class MyPopupWindow$$ViewBinder<T extends MyPopupWindow> implements Butte
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.typeAll, "method 'selectOrderType'");
+    view = finder.findRequiredView(source, R.id.typeAll, "method 'selectOrderType'");
     // The debouncing listener ignores another click until the first has been handled. This keeps
     // quick repeated taps from reloading the list twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -24,35 +24,35 @@ public class MyPopupWindow$$ViewBinder<T extends MyPopupWindow> implements Butte
         target.selectOrderType(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.typePayNone, "method 'selectOrderType'");
+    view = finder.findRequiredView(source, R.id.typePayNone, "method 'selectOrderType'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.selectOrderType(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.typeBookingSuccess, "method 'selectOrderType'");
+    view = finder.findRequiredView(source, R.id.typeBookingSuccess, "method 'selectOrderType'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.selectOrderType(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.typeRenting, "method 'selectOrderType'");
+    view = finder.findRequiredView(source, R.id.typeRenting, "method 'selectOrderType'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.selectOrderType(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.typeFinished, "method 'selectOrderType'");
+    view = finder.findRequiredView(source, R.id.typeFinished, "method 'selectOrderType'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.selectOrderType(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.typeCanceled, "method 'selectOrderType'");
+    view = finder.findRequiredView(source, R.id.typeCanceled, "method 'selectOrderType'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
