@@ -208,13 +208,13 @@ public class BookingCarActivity extends BaseActivity {
             case R.id.chooseGetCarTime:
                 // The picker gets the current calendar as text and the two TextViews to update.
                 // The last flag is true for pickup and false for return.
-                DateTimePickDialogUtil dateTimePicKDialog = new DateTimePickDialogUtil(this, formatCalendar(getCarCalendar));
-                dateTimePicKDialog.dateTimePicKDialog(this, getCarDate, getCarTime, true);
+                DateTimePickDialogUtil getCarTimePicker = new DateTimePickDialogUtil(this, formatCalendar(getCarCalendar));
+                getCarTimePicker.dateTimePicKDialog(this, getCarDate, getCarTime, true);
                 break;
 
             case R.id.chooseReturnCarTime:
-                DateTimePickDialogUtil dateTimePicKDialog2 = new DateTimePickDialogUtil(this, formatCalendar(returnCarCalendar));
-                dateTimePicKDialog2.dateTimePicKDialog(this, returnCarDate, returnCarTime, false);
+                DateTimePickDialogUtil returnCarTimePicker = new DateTimePickDialogUtil(this, formatCalendar(returnCarCalendar));
+                returnCarTimePicker.dateTimePicKDialog(this, returnCarDate, returnCarTime, false);
                 break;
 
             case R.id.submit:
@@ -473,28 +473,28 @@ public class BookingCarActivity extends BaseActivity {
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             try {
-                long date1 = getCarCalendar.getTimeInMillis();
-                long date2 = returnCarCalendar.getTimeInMillis();
+                long getCarMillis = getCarCalendar.getTimeInMillis();
+                long returnCarMillis = returnCarCalendar.getTimeInMillis();
 
                 // Whole days are rounded up only when the remainder exceeds one hour. For example,
                 // 25h gives 1, 25h01m gives 2, and 50h gives 3. Anything under 24 hours counts as
                 // 1.
-                Long timer = date2 - date1;
-                int tendDays = (int) (timer / (1000 * 60 * 60 * 24));
-                if (tendDays == 0) {
-                    tendDays = 1;
-                } else if (tendDays == 1) {
-                    if (timer % (1000 * 60 * 60 * 24) > 1000 * 60 * 60) {
-                        tendDays = 2;
+                long rentMillis = returnCarMillis - getCarMillis;
+                int rentDays = (int) (rentMillis / (1000 * 60 * 60 * 24));
+                if (rentDays == 0) {
+                    rentDays = 1;
+                } else if (rentDays == 1) {
+                    if (rentMillis % (1000 * 60 * 60 * 24) > 1000 * 60 * 60) {
+                        rentDays = 2;
                     }
-                } else if (tendDays > 1) {
-                    if (timer % (1000 * 60 * 60 * 24) > 1000 * 60 * 60) {
-                        tendDays++;
+                } else if (rentDays > 1) {
+                    if (rentMillis % (1000 * 60 * 60 * 24) > 1000 * 60 * 60) {
+                        rentDays++;
                     }
                 }
 
                 // Counts of 999 or more are shown as "N".
-                timeInterval.setText(tendDays < 999 ? "" + tendDays : "N");
+                timeInterval.setText(rentDays < 999 ? "" + rentDays : "N");
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -92,8 +92,8 @@ public class BookingSuccessActivity extends BaseActivity {
             DYCarApplication.getUtils().display(carImage, "http://cars.example"+chooseCarInfoDto.getCarModelImgAdd());
             carName.setText(chooseCarInfoDto.getCarBrandName() + "-" + chooseCarInfoDto.getCarModelName());
             // Only a cab value of 2 gives "两". Every other value, including 0 or 4, gives "三".
-            String carCba = chooseCarInfoDto.getCarCab() == 2 ? "两" : "三";
-            carInfo.setText(carCba + "厢|" + chooseCarInfoDto.getCarCc() + CommonUtil.getCarCwStr(chooseCarInfoDto.getCarCw())
+            String cabText = chooseCarInfoDto.getCarCab() == 2 ? "两" : "三";
+            carInfo.setText(cabText + "厢|" + chooseCarInfoDto.getCarCc() + CommonUtil.getCarCwStr(chooseCarInfoDto.getCarCw())
                     + "|" + chooseCarInfoDto.getCarSeatCount() + "座");
             //提车时间
             Calendar collectionCalendar = getCalendar(goodsOrder.getCollectionTime());

@@ -54,12 +54,12 @@ public class GetbackPasswordStep2Activity extends BaseActivity{
         // The mobile arrives as the "mobile" extra. Only an 11-character value is masked, e.g.
         // 12345678901 becomes 123****8901; any other value is shown as is.
         receivedMobile = getIntent().getStringExtra("mobile");
-        String t = receivedMobile;
-        if(!TextUtils.isEmpty(t) && t.length()==11){
-            t = t.substring(0, 3)+"****"+t.substring(7, 11);
+        String shownMobile = receivedMobile;
+        if(!TextUtils.isEmpty(shownMobile) && shownMobile.length()==11){
+            shownMobile = shownMobile.substring(0, 3)+"****"+shownMobile.substring(7, 11);
         }
 
-        tips.setText(String.format(getResources().getString(R.string.findBackPasswordTip), t));
+        tips.setText(String.format(getResources().getString(R.string.findBackPasswordTip), shownMobile));
 
         // Submit stays disabled until the code field holds exactly 6 characters; the watcher below
         // toggles it.
@@ -174,8 +174,8 @@ public class GetbackPasswordStep2Activity extends BaseActivity{
 
         private TextView textView;
 
-        public void setTextView(TextView t){
-            textView = t;
+        public void setTextView(TextView textView){
+            this.textView = textView;
         }
 
         public myCountDownTimer(long millisInFuture, long countDownInterval) {

@@ -124,11 +124,11 @@ public class ShopDetailActivity extends BaseActivity {
                 }
                 break;
             case R.id.bookingCar:
-                Intent intent2 = new Intent(this,BookingCarActivity.class);
+                Intent bookingIntent = new Intent(this,BookingCarActivity.class);
                 // Passes the loaded Store under "selectedStore". The value is null if the detail
                 // has not arrived yet.
-                intent2.putExtra("selectedStore",store);
-                startActivity(intent2);
+                bookingIntent.putExtra("selectedStore",store);
+                startActivity(bookingIntent);
                 break;
         }
     }

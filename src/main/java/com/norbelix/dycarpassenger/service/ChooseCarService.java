@@ -46,13 +46,13 @@ public class ChooseCarService implements IService<Object> {
                     ApiChooseCarInfoListReturn.class, null, null,
                     new Response.Listener<ApiChooseCarInfoListReturn>() {
                         @Override
-                        public void onResponse(ApiChooseCarInfoListReturn apiUserVerifyReturnReturn) {
+                        public void onResponse(ApiChooseCarInfoListReturn response) {
                             LoadingDialogUtil.getInstance(mContext).cancel();
-                            if(apiUserVerifyReturnReturn.getCode()!=0){
-                                callBack.onError(new ServiceError(apiUserVerifyReturnReturn.getCode(),
-                                        apiUserVerifyReturnReturn.getMessage()));
+                            if(response.getCode()!=0){
+                                callBack.onError(new ServiceError(response.getCode(),
+                                        response.getMessage()));
                             }else{
-                                callBack.onSuccess(apiUserVerifyReturnReturn);
+                                callBack.onSuccess(response);
                             }
 
                         }
@@ -91,13 +91,13 @@ public class ChooseCarService implements IService<Object> {
                     ApiChooseCarInfoListReturn.class, null, null,
                     new Response.Listener<ApiChooseCarInfoListReturn>() {
                         @Override
-                        public void onResponse(ApiChooseCarInfoListReturn apiUserVerifyReturnReturn) {
+                        public void onResponse(ApiChooseCarInfoListReturn response) {
                             LoadingDialogUtil.getInstance(mContext).cancel();
-                            if(apiUserVerifyReturnReturn.getCode()!=0){
-                                callBack.onError(new ServiceError(apiUserVerifyReturnReturn.getCode(),
-                                        apiUserVerifyReturnReturn.getMessage()));
+                            if(response.getCode()!=0){
+                                callBack.onError(new ServiceError(response.getCode(),
+                                        response.getMessage()));
                             }else{
-                                callBack.onSuccess(apiUserVerifyReturnReturn);
+                                callBack.onSuccess(response);
                             }
 
                         }
@@ -137,13 +137,13 @@ public class ChooseCarService implements IService<Object> {
                     ApiAreaStoreListReturn.class, null, requestBody,
                     new Response.Listener<ApiAreaStoreListReturn>() {
                         @Override
-                        public void onResponse(ApiAreaStoreListReturn apiUserVerifyReturnReturn) {
+                        public void onResponse(ApiAreaStoreListReturn response) {
                             LoadingDialogUtil.getInstance(mContext).cancel();
-                            if(apiUserVerifyReturnReturn.getCode()!=0){
-                                callBack.onError(new ServiceError(apiUserVerifyReturnReturn.getCode(),
-                                        apiUserVerifyReturnReturn.getMessage()));
+                            if(response.getCode()!=0){
+                                callBack.onError(new ServiceError(response.getCode(),
+                                        response.getMessage()));
                             }else{
-                                callBack.onSuccess(apiUserVerifyReturnReturn);
+                                callBack.onSuccess(response);
                             }
 
                         }
@@ -182,13 +182,13 @@ public class ChooseCarService implements IService<Object> {
                     ApiAreaStoreListReturn.class, null, requestBody,
                     new Response.Listener<ApiAreaStoreListReturn>() {
                         @Override
-                        public void onResponse(ApiAreaStoreListReturn apiUserVerifyReturnReturn) {
+                        public void onResponse(ApiAreaStoreListReturn response) {
                             LoadingDialogUtil.getInstance(mContext).cancel();
-                            if(apiUserVerifyReturnReturn.getCode()!=0){
-                                callBack.onError(new ServiceError(apiUserVerifyReturnReturn.getCode(),
-                                        apiUserVerifyReturnReturn.getMessage()));
+                            if(response.getCode()!=0){
+                                callBack.onError(new ServiceError(response.getCode(),
+                                        response.getMessage()));
                             }else{
-                                callBack.onSuccess(apiUserVerifyReturnReturn);
+                                callBack.onSuccess(response);
                             }
 
                         }

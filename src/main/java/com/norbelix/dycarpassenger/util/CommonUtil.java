@@ -239,11 +239,11 @@ public class CommonUtil {
 		// are dropped, so 125 gives "2分钟".
 		if (second > 3600) {
 			int hour = second / 3600;
-			int miniate = second % 3600 /60;
-			friendlyTimeStr = hour + "小时" + miniate + "分钟";
+			int minute = second % 3600 /60;
+			friendlyTimeStr = hour + "小时" + minute + "分钟";
 		} else if (second >= 60) {
-			int miniate = second / 60;
-			friendlyTimeStr = miniate + "分钟";
+			int minute = second / 60;
+			friendlyTimeStr = minute + "分钟";
 		} else {
 			friendlyTimeStr = second + "秒";
 		}

@@ -69,12 +69,12 @@ public class MyAlertDialog extends Dialog {
     /**
      * The first argument labels the negative button and the second labels the positive one.
      */
-    public void setNegativeAndPositiveText(String negativeAndPositive1,String negativeAndPositive2) {
-        negativeBt.setText(negativeAndPositive1);
-        positiveBt.setText(negativeAndPositive2);
+    public void setNegativeAndPositiveText(String negativeText,String positiveText) {
+        negativeBt.setText(negativeText);
+        positiveBt.setText(positiveText);
     }
 
-    public void setTips(String tips1) {
-        tips.setText(tips1);
+    public void setTips(String tipsText) {
+        tips.setText(tipsText);
     }
 }
