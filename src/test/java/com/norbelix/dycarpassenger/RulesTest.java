@@ -53,15 +53,15 @@ public class RulesTest extends AppTestBase {
 
     @Test
     public void depositGrowsByStartedSteps() {
-        assertEquals(3000, CommonUtil.setDeposit(500000, null), 0);
+        assertEquals(3000, CommonUtil.getDeposit(500000, null), 0);
         Basic basic = new Basic();
         basic.setEmpowerAmountDefault(2000);
         basic.setMinDepositMerits(100000);
         basic.setExceedDepositAmount(50000);
         basic.setCollectDepositAmount(1000);
-        assertEquals(2000, CommonUtil.setDeposit(100000, basic), 0);
-        assertEquals(3000, CommonUtil.setDeposit(100001, basic), 0);
-        assertEquals(3000, CommonUtil.setDeposit(150000, basic), 0);
+        assertEquals(2000, CommonUtil.getDeposit(100000, basic), 0);
+        assertEquals(3000, CommonUtil.getDeposit(100001, basic), 0);
+        assertEquals(3000, CommonUtil.getDeposit(150000, basic), 0);
     }
 
     @Test

@@ -82,7 +82,7 @@ public class BookingSuccessActivity extends BaseActivity {
             if (DYCarApplication.basicInfo != null) {
                 // The deposit is shown only once basicInfo has been loaded; otherwise its text is
                 // left unchanged.
-                deposit.setText("￥" + CommonUtil.setDeposit(goodsOrder.getChooseCarInfoDto().getCarPrice(), DYCarApplication.basicInfo));
+                deposit.setText("￥" + CommonUtil.getDeposit(goodsOrder.getChooseCarInfoDto().getCarPrice(), DYCarApplication.basicInfo));
             }
             ChooseCarInfoDto chooseCarInfoDto = goodsOrder.getChooseCarInfoDto();
             orderAmount.setText("￥" + goodsOrder.getOrderAmount());

@@ -128,8 +128,8 @@ public class CarListActivity extends BaseActivity {
      * @param isAsc true:升序;false:降序
      */
     public void carList(boolean isAsc) {
-        OrderService carService = new OrderService(this);
-        carService.chooseCar(isAsc, goodsOrder, new IService.ServiceCallBack<ApiChooseCarInfoListReturn>() {
+        OrderService orderService = new OrderService(this);
+        orderService.chooseCar(isAsc, goodsOrder, new IService.ServiceCallBack<ApiChooseCarInfoListReturn>() {
             @Override
             public void onMessage(String msg) {
                 ToastUtil.toastLong(msg);
@@ -170,8 +170,8 @@ public class CarListActivity extends BaseActivity {
      * 跳转到运单确认页面
      */
     public void chooseCar(final GoodsOrder goodsOrder) {
-        OrderService carListService = new OrderService(this);
-        carListService.chooseCarExecute(goodsOrder, new IService.ServiceCallBack<ApiGoodsOrderReturn>() {
+        OrderService orderService = new OrderService(this);
+        orderService.chooseCarExecute(goodsOrder, new IService.ServiceCallBack<ApiGoodsOrderReturn>() {
             @Override
             public void onMessage(String msg) {
                 ToastUtil.toastLong(msg);

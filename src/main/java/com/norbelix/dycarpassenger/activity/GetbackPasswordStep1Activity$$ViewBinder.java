@@ -18,10 +18,10 @@ public class GetbackPasswordStep1Activity$$ViewBinder<T extends GetbackPasswordS
     target.mobile = finder.castView(view, R.id.mobile, "field 'mobile'");
     // The next-step button has only a method binding and no field, so unbind has nothing of it to
     // clear. A debounced listener turns a double tap into a single code request.
-    view = finder.findRequiredView(source, R.id.getackPwdNextStep, "method 'registerNextStep'");
+    view = finder.findRequiredView(source, R.id.getackPwdNextStep, "method 'nextStep'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
-        target.registerNextStep();
+        target.nextStep();
       }
     });
   }

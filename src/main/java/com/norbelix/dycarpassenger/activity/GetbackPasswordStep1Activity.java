@@ -33,7 +33,7 @@ public class GetbackPasswordStep1Activity extends BaseActivity {
     }
 
     @OnClick(R.id.getackPwdNextStep)
-    public void registerNextStep() {
+    public void nextStep() {
         // The input is trimmed so that surrounding spaces neither pass the empty check nor fail
         // the format check.
         final String mobileStr = mobile.getText().toString().trim();

@@ -154,10 +154,10 @@ public class MainActivity extends BaseActivity {
         defaultImageMap.put("image3", R.mipmap.slider_image3);
 
         for(String name : defaultImageMap.keySet()) {
-            DefaultSliderView textSliderView = new DefaultSliderView(this);
+            DefaultSliderView sliderView = new DefaultSliderView(this);
             // 显示图片
-            textSliderView.description(name).image(defaultImageMap.get(name)).setScaleType(BaseSliderView.ScaleType.CenterCrop);
-            slider.addSlider(textSliderView);
+            sliderView.description(name).image(defaultImageMap.get(name)).setScaleType(BaseSliderView.ScaleType.CenterCrop);
+            slider.addSlider(sliderView);
         }
         slider.setPresetTransformer(SliderLayout.Transformer.Default);
         slider.setPresetIndicator(SliderLayout.PresetIndicators.Right_Bottom);
@@ -331,12 +331,12 @@ public class MainActivity extends BaseActivity {
             }
 
             for(String name : imageMap.keySet()) {
-                DefaultSliderView textSliderView = new DefaultSliderView(this);
+                DefaultSliderView sliderView = new DefaultSliderView(this);
                 // 显示图片
-                textSliderView.description(name)
+                sliderView.description(name)
                         .image(imageMap.get(name))
                         .setScaleType(BaseSliderView.ScaleType.CenterCrop);
-                slider.addSlider(textSliderView);
+                slider.addSlider(sliderView);
             }
             slider.setPresetTransformer(SliderLayout.Transformer.Default);
             slider.setPresetIndicator(SliderLayout.PresetIndicators.Right_Bottom);

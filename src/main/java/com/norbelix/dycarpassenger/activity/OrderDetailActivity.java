@@ -147,7 +147,7 @@ public class OrderDetailActivity extends BaseActivity {
 
             // 设置保证金的显示
             if (DYCarApplication.basicInfo != null) {
-                empowerAmount.setText(String.format(getResources().getString(R.string.empowerAmount), CommonUtil.setDeposit(goodsOrder.getChooseCarInfoDto().getCarPrice(), DYCarApplication.basicInfo)));
+                empowerAmount.setText(String.format(getResources().getString(R.string.empowerAmount), CommonUtil.getDeposit(goodsOrder.getChooseCarInfoDto().getCarPrice(), DYCarApplication.basicInfo)));
             }
 
             // 拿到carDto

@@ -91,7 +91,7 @@ public class OrderDetailPayNoneActivity extends BaseActivity {
             // The deposit line is filled only once basicInfo is loaded. Otherwise it keeps its
             // layout text.
             if (DYCarApplication.basicInfo != null) {
-                empowerAmount.setText(String.format(getResources().getString(R.string.empowerAmount), CommonUtil.setDeposit(goodsOrder.getChooseCarInfoDto().getCarPrice(), DYCarApplication.basicInfo)));
+                empowerAmount.setText(String.format(getResources().getString(R.string.empowerAmount), CommonUtil.getDeposit(goodsOrder.getChooseCarInfoDto().getCarPrice(), DYCarApplication.basicInfo)));
 
             }
             ChooseCarInfoDto carInfoDto = goodsOrder.getChooseCarInfoDto();

@@ -134,16 +134,16 @@ public class UserService implements IService<Object> {
 	 * 用户登录
 	 * 
 	 * @param mobilephonenumber
-	 * @param newPassword
+	 * @param password
 	 * @param callBack
 	 */
-	public void login(String mobilephonenumber, String newPassword, final ServiceCallBack<ApiUserReturn> callBack) {
+	public void login(String mobilephonenumber, String password, final ServiceCallBack<ApiUserReturn> callBack) {
 		try {
 			// 显示加载对话框
 			LoadingDialogUtil.getInstance(this.mContext).show();
 			Map<String, String> params = new HashMap<String, String>();
 			params.put("mobile", mobilephonenumber);
-			params.put("password", newPassword);
+			params.put("password", password);
 			Map<String, String> headMap = CommonUtil.checkLoginHttpHeader();
 			NormalHttpRequest<ApiUserReturn> httpRequest = new NormalHttpRequest<ApiUserReturn>(this.mContext,
 					Request.Method.POST, "https://dycar.example/api/v1/mgmt/user/customerLogin", ApiUserReturn.class,

@@ -133,10 +133,10 @@ public class CommonUtil {
 	}
 
 	/**
-	 * 设置押金，基本信息为空时押金默认3000
+	 * 计算押金，基本信息为空时押金默认3000
 	 * @param basic 基本信息
 	 */
-	public static double setDeposit(double carPrice, Basic basic) {
+	public static double getDeposit(double carPrice, Basic basic) {
 		// Used only when basic is null; otherwise the configured default replaces it.
 		double deposit = 3000;
 
