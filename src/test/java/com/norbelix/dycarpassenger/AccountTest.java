@@ -33,11 +33,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 /**
- * Register, log in and recover the password (jobs 3-5), against the backend stand-in.
+ * Register, log in and recover the password, against the backend stand-in.
  */
 public class AccountTest extends AppTestBase {
 
-    /** Job 3: code to the mobile, the form with one mistake, the terms, then logged in at home. */
+    /** Code to the mobile, the form with one mistake, the terms, then logged in at home. */
     @Test
     public void registerSendsCodeChecksFormAndLogsIn() {
         String mobile = "13971010101";
@@ -77,7 +77,7 @@ public class AccountTest extends AppTestBase {
         assertEquals("李四", SharedPreferenceUtil.getInstance().getUserName());
     }
 
-    /** Job 4: log in with a wrong then the right password; after an expired session the held car choice goes on. */
+    /** Log in with a wrong then the right password; after an expired session the held car choice goes on. */
     @Test
     public void loginOpensHomeOrTheHeldCarChoice() {
         String mobile = "13971010201";
@@ -127,7 +127,7 @@ public class AccountTest extends AppTestBase {
         assertNull(DYCarApplication.selectedGoodsOrder);
     }
 
-    /** Job 5: a code to the mobile, sent again after the countdown, a wrong code refused, then the new password logs in. */
+    /** A code to the mobile, sent again after the countdown, a wrong code refused, then the new password logs in. */
     @Test
     public void recoverPasswordWithCodeThenLogIn() {
         String mobile = "13971010301";

@@ -32,7 +32,7 @@ import java.util.Calendar;
  */
 public class BookingTest extends AppTestBase {
 
-    /** Job 16: pick-up at a store, return at a searched address, times from the pickers, cheapest first, order created. */
+    /** Pick-up at a store, return at a searched address, times from the pickers, cheapest first, order created. */
     @Test
     public void bookCarFromHome() {
         loggedIn(newUser("13946000001", "abc123"));
@@ -97,7 +97,7 @@ public class BookingTest extends AppTestBase {
         waitUntil(() -> text(pay, R.id.payCountDown).matches("支付倒计时: (09:..|10:00)"));
     }
 
-    /** Job 17: the car models by price, then booking the chosen one between two stores that hold it. */
+    /** The car models by price, then booking the chosen one between two stores that hold it. */
     @Test
     public void bookSearchedCarModel() {
         loggedIn(newUser("13946000002", "abc123"));

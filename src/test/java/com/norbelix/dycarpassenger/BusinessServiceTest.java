@@ -16,7 +16,7 @@ import com.norbelix.dycarpassenger.activity.MainActivity;
 import org.junit.Test;
 
 /**
- * Jobs 14-15: the business-service documents and categories from the server.
+ * The business-service documents and categories from the server.
  */
 public class BusinessServiceTest extends AppTestBase {
 

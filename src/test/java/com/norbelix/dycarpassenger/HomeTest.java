@@ -32,11 +32,11 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The home screen: what it shows from the server (job 1) and where its menu leads (job 2).
+ * The home screen: what it shows from the server and where its menu leads.
  */
 public class HomeTest extends AppTestBase {
 
-    /** Job 1: the slider holds the server's pictures and the ticker cycles the server's news. */
+    /** The slider holds the server's pictures and the ticker cycles the server's news. */
     @Test
     public void homeShowsSliderAndNewsFromServer() {
         MainActivity home = start(MainActivity.class);
@@ -54,7 +54,7 @@ public class HomeTest extends AppTestBase {
         assertEquals(CommonUtil.getWindowWidth(home) / 2, slider.getLayoutParams().height);
     }
 
-    /** Job 1, the fallback: when the calls fail, the bundled pictures show and the ticker hides. */
+    /** The fallback: when the calls fail, the bundled pictures show and the ticker hides. */
     @Test
     public void homeFallsBackWhenTheServerCannotBeReached() throws Exception {
         String port = System.getProperty("http.proxyPort");
@@ -75,7 +75,7 @@ public class HomeTest extends AppTestBase {
         }
     }
 
-    /** Job 2: each tile opens its screen, the user centre asks for a login first, back twice leaves. */
+    /** Each tile opens its screen, the user centre asks for a login first, back twice leaves. */
     @Test
     public void homeMenuOpensEachScreen() throws InterruptedException {
         MainActivity home = start(MainActivity.class);

@@ -45,7 +45,7 @@ import java.util.Date;
  */
 public class OrderTest extends AppTestBase {
 
-    /** Job 18: each pay stand-in's unpaid answer keeps the user on the pay screen; paid by Alipay leads to success. */
+    /** Each pay stand-in's unpaid answer keeps the user on the pay screen; paid by Alipay leads to success. */
     @Test
     public void payNewOrder() {
         String user = newUser("13947000001", "abc123");
@@ -76,7 +76,7 @@ public class OrderTest extends AppTestBase {
         assertEquals(301, state(user, order));
     }
 
-    /** Job 18: WeChat answers through its entry screen and the pay screen's restart; UnionPay through the query. */
+    /** WeChat answers through its entry screen and the pay screen's restart; UnionPay through the query. */
     @Test
     public void paidByWeChatOrUnionPay() {
         String user = newUser("13947000002", "abc123");
@@ -102,7 +102,7 @@ public class OrderTest extends AppTestBase {
         assertEquals(301, state(user, second));
     }
 
-    /** Job 18's rules: the countdown ends the pay screen; paying an order cancelled meanwhile is refused. */
+    /** The pay screen's rules: the countdown ends the pay screen; paying an order cancelled meanwhile is refused. */
     @Test
     public void payDeadlineAndRefusedPayment() {
         String user = newUser("13947000006", "abc123");
@@ -123,7 +123,7 @@ public class OrderTest extends AppTestBase {
         assertEquals(-301, state(user, order));
     }
 
-    /** Job 19: the unpaid order seen from the pay screen and cancelled there, after one change of mind. */
+    /** The unpaid order seen from the pay screen and cancelled there, after one change of mind. */
     @Test
     public void cancelUnpaidOrderFromPayScreen() {
         String user = newUser("13947000003", "abc123");
@@ -147,7 +147,7 @@ public class OrderTest extends AppTestBase {
     }
 
     /**
-     * Job 20: five orders a page, the next page, an empty page after it, a cancel that reloads page 1, the state
+     * Five orders a page, the next page, an empty page after it, a cancel that reloads page 1, the state
      * filters with a reused row's labels, pull to refresh and an empty filter.
      */
     @Test
@@ -193,7 +193,7 @@ public class OrderTest extends AppTestBase {
     }
 
     /**
-     * Job 21: an unpaid door-delivery order can be paid before the basic settings have loaded; in a
+     * An unpaid door-delivery order can be paid before the basic settings have loaded; in a
      * process started at the launcher screen, pay it with its fees and cancel another from the
      * list; the list reloads after each.
      */

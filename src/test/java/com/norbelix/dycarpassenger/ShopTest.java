@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Jobs 11-13: the stores by area, one store's detail, and the navigation to it.
+ * The stores by area, one store's detail, and the navigation to it.
  */
 public class ShopTest extends AppTestBase {
 

@@ -30,12 +30,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 /**
- * Jobs 6 to 10: the user centre, the profile, the mobile and password changes, and the
+ * The user centre, the profile, the mobile and password changes, and the
  * "not logged in" answer that sends the user to log in.
  */
 public class UserCenterTest extends AppTestBase {
 
-    /** Job 6: from home, the user centre shows the name, opens its screens and logs out after a confirmation. */
+    /** From home, the user centre shows the name, opens its screens and logs out after a confirmation. */
     @Test
     public void userCentre() {
         newUser("13960600001", "abc123");
@@ -66,7 +66,7 @@ public class UserCenterTest extends AppTestBase {
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 7: the profile shows the server's data; an edit, once the empty name is filled in, reaches the server. */
+    /** The profile shows the server's data; an edit, once the empty name is filled in, reaches the server. */
     @Test
     public void profile() {
         loggedIn(newUser("13960600002", "abc123"));
@@ -90,7 +90,7 @@ public class UserCenterTest extends AppTestBase {
         assertEquals("李四", text(start(UserCenterActivity.class), R.id.userName));
     }
 
-    /** Job 8: a code sent to the new number changes the mobile after a wrong code is refused; the new number logs in. */
+    /** A code sent to the new number changes the mobile after a wrong code is refused; the new number logs in. */
     @Test
     public void changeMobile() {
         loggedIn(newUser("13960600003", "abc123"));
@@ -115,7 +115,7 @@ public class UserCenterTest extends AppTestBase {
         next(login("13960600013", "abc123"), MainActivity.class);
     }
 
-    /** Job 9: the old password must match; the new one logs in. */
+    /** The old password must match; the new one logs in. */
     @Test
     public void changePassword() {
         loggedIn(newUser("13960600004", "abc123"));
@@ -132,7 +132,7 @@ public class UserCenterTest extends AppTestBase {
     }
 
     /**
-     * Job 10: the profile answered "not logged in" clears the session, closes the profile and the
+     * The profile answered "not logged in" clears the session, closes the profile and the
      * user centre and opens login, which after logging in returns instead of opening home again.
      */
     @Test
